@@ -1,0 +1,7 @@
+package com.dorvator.chat.alieditor.msg.body;
+
+/**
+ * Marker body with no fields.
+ */
+public class DeleteLastAnimationFilter {
+}

@@ -1,0 +1,215 @@
+package com.dorvator.chat.commonlibs.biz.video;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
+import cn.jzvd.JzvdStd;
+
+import com.dorvator.chat.commonlibs.R;
+import com.dorvator.chat.commonlibs.listener.OnNoDoubleClickListener;
+import com.dorvator.chat.commonlibs.utils.ViewUtils;
+
+/**
+ * Video view for a room: rounded corners, a close button, and no time or progress display. Its
+ * layout rules match TopicJzcdStd.
+ */
+public class RoomJzvdStd extends JzvdStd {
+
+    //视频结束按钮
+    private ImageView closeVideo;
+    //视频关闭回调
+    private CloseVideoListener closeVideoListener;
+    public RoomJzvdStd(Context context) {
+        super(context);
+        initView();
+    }
+
+    public RoomJzvdStd(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.jz_layout_std_room;
+    }
+
+    /**
+     * Runs from both constructors. jz_layout_std_room must contain R.id.closeVideo, or the
+     * setOnClickListener call below throws.
+     */
+    public void initView() {
+        //设置圆角
+        ViewUtils.setRadius(this, dp2px(10));
+        //隐藏进度显示
+        currentTimeTextView.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        totalTimeTextView.setVisibility(View.INVISIBLE);
+        closeVideo = findViewById(R.id.closeVideo);
+        // Taps go through OnNoDoubleClickListener. If no listener has been set, a tap does
+        // nothing.
+        closeVideo.setOnClickListener(new OnNoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                if (closeVideoListener != null) {
+                    closeVideoListener.closeVideo();
+                }
+            }
+        });
+    }
+    // 重写父类方法,设置视频播放状态和进度的一些 UI 控件的显示策略。
+    @Override
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro,
+                                        int thumbImg, int bottomPro, int retryLayout) {
+        // The bottomPro argument is ignored, so the bottom progress bar stays gone in every state.
+        topContainer.setVisibility(topCon);
+        bottomContainer.setVisibility(bottomCon);
+        startButton.setVisibility(startBtn);
+        loadingProgressBar.setVisibility(loadingPro);
+        thumbImageView.setVisibility(thumbImg);
+        bottomProgressBar.setVisibility(View.GONE); // 直接隐藏 bottomProgressBar
+        mRetryLayout.setVisibility(retryLayout);
+    }
+
+    @Override
+    public void dissmissControlView() {
+        // In states 0, 7 and 6 the controls are left as they are. In other states they are hidden
+        // on a later pass of the view's message queue.
+        if (currentState != 0
+                && currentState != 7
+                && currentState != 6) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    bottomContainer.setVisibility(View.INVISIBLE);
+                    topContainer.setVisibility(View.INVISIBLE);
+                    startButton.setVisibility(View.INVISIBLE);
+                    if (clarityPopWindow != null) {
+                        clarityPopWindow.dismiss();
+                    }
+                    // In screen 3 the bottom progress bar is left untouched.
+                    if (currentScreen != 3) {
+                        bottomProgressBar.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setUp(JZDataSource jzDataSource, int screen) {
+        // Runs after super.setUp so these visibility changes override the ones super sets.
+        super.setUp(jzDataSource, screen);
+        batteryTimeLayout.setVisibility(View.GONE);
+        titleTextView.setVisibility(View.GONE);
+        // Screen 2 gets square corners and no close button. Screens 0 and 1 get the close button
+        // and the 10dp radius back. Other screens keep their current radius.
+        if (currentScreen == 2) {
+            fullscreenButton.setVisibility(View.INVISIBLE);
+            closeVideo.setVisibility(View.GONE);
+            ViewUtils.setRadius(this, dp2px(0));
+        } else if (currentScreen == 0 || currentScreen == 1) {
+            fullscreenButton.setVisibility(View.VISIBLE);
+            fullscreenButton.setImageResource(R.mipmap.jz_enlarge_room);
+            closeVideo.setVisibility(View.VISIBLE);
+            //设置圆角
+            ViewUtils.setRadius(this, dp2px(10));
+        }
+    }
+
+    @Override
+    public void updateStartImage() {
+        // Super runs first so the room icons below replace the ones it sets. The replay text is
+        // hidden in every state.
+        super.updateStartImage();
+        startButton.setEnabled(true);
+        if (currentState == 3) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.mipmap.jz_click_pause_selector_room);
+            replayTextView.setVisibility(View.GONE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.GONE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.mipmap.jz_click_play_selector_room);
+            replayTextView.setVisibility(View.GONE);
+        } else {
+            // In any other state the start button keeps its current visibility and only its icon
+            // changes.
+            startButton.setImageResource(R.mipmap.jz_click_play_selector_room);
+            replayTextView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void startVideo() {
+        // In screen 2 the start sequence runs here instead of in super. The texture view is added,
+        // transient audio focus is requested and the screen is kept on. The data source is set
+        // before the preparing state.
+        if (currentScreen == 2) {
+            Log.d("JZVD", "startVideo [" + this.hashCode() + "] ");
+            initTextureView();
+            addTextureView();
+            AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+            mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZMediaManager.setDataSource(jzDataSource);
+            JZMediaManager.instance().positionInList = positionInList;
+            onStatePreparing();
+        } else {
+            super.startVideo();
+        }
+    }
+
+    @Override
+    public void changeUrl(JZDataSource jzDataSource, long seekToInAdvance) {
+        // Only the state, seek position and source change here; nothing triggers a prepare.
+        currentState = 2;
+        this.seekToInAdvance = seekToInAdvance;
+        this.jzDataSource = jzDataSource;
+        // When both floors exist, the first floor gets the same data source so both refer to one
+        // source.
+        if (JzvdMgr.getSecondFloor() != null && JzvdMgr.getFirstFloor() != null) {
+            JzvdMgr.getFirstFloor().jzDataSource = jzDataSource;
+        }
+        // 刷新url
+        JZMediaManager.setDataSource(jzDataSource);
+    }
+
+    @Override
+    public void onAutoCompletion() {
+        // In screen 2, completion only updates the state.
+        if (currentScreen == 2) {
+            onStateAutoComplete();
+        } else {
+            super.onAutoCompletion();
+        }
+    }
+
+    public int dp2px(float dpValue) {
+        // Rounds to the nearest pixel. For example, 10dp at density 2.75 is 27.5 + 0.5 = 28px.
+        final float scale = this.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public void setCloseVideoListener(CloseVideoListener closeVideoListener) {
+        this.closeVideoListener = closeVideoListener;
+    }
+
+    /**
+     * Receives taps on the close button.
+     */
+    public interface CloseVideoListener {
+        void closeVideo();
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorvator.chat.commonlibs.model.attachment;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+
+/**
+ * Description: 阅后即焚类型的 消息
+ */
+public class SnapChatAttachment extends FileAttachment {
+
+    private static final String KEY_PATH="path";
+    private static final String KEY_MD5="md5";
+    private static final String KEY_URL="url";
+    private static final String KEY_SIZE="size";
+
+    public SnapChatAttachment() {}
+
+    public SnapChatAttachment(JSONObject data) {
+        load(data);
+    }
+
+    @Override
+    public String toJson(boolean send) {
+        JSONObject data = new JSONObject();
+
+        try {
+            // The local path is written only for local storage, never in the copy that is sent.
+            if (!send && !TextUtils.isEmpty(path)) {
+                data.put(KEY_PATH,path);
+            }
+            if (!TextUtils.isEmpty(md5)) {
+                data.put(KEY_MD5, md5);
+            }
+            // url and size are always written, even when empty or 0.
+            data.put(KEY_URL,url);
+            data.put(KEY_SIZE,size );
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return CustomAttachParser.packData(2,data);
+    }
+
+    private void load(JSONObject data) {
+        path = data.getString(KEY_PATH);
+        md5 = data.getString(KEY_MD5);
+        url = data.getString(KEY_URL);
+
+        // A missing size reads as 0.
+        size = data.containsKey(KEY_SIZE) ? data.getLong(KEY_SIZE) : 0;
+    }
+}

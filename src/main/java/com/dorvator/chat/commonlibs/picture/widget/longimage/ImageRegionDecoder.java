@@ -1,0 +1,14 @@
+package com.dorvator.chat.commonlibs.picture.widget.longimage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.net.Uri;
+
+public interface ImageRegionDecoder {
+    Point init(Context context, Uri uri) throws Exception;
+    Bitmap decodeRegion(Rect sRect, int sampleSize);
+    boolean isReady();
+    void recycle();
+}
