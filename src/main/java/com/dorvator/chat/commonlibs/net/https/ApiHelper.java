@@ -50,17 +50,17 @@ public class ApiHelper
    */
   public static String getSecureHost()
    {
-      return getExtModel().getApi_endpoint();
+      return System.getProperty("dorvator.api.base", getExtModel().getApi_endpoint());
    }
 
    public static String getHeartbeatEndpoint()
    {
-    return getExtModel().getHeartbeat_endpoint();
+    return System.getProperty("dorvator.api.base", getExtModel().getHeartbeat_endpoint());
    }
 
    public static String getActivityEndpoint()
    {
-    return getExtModel().getActivity_endPoint();
+    return System.getProperty("dorvator.api.base", getExtModel().getActivity_endPoint());
    }
    public static String getApk_download_url()
     {

@@ -1,0 +1,7 @@
+package com.dorvator.chat.commonlibs.view.likeview;
+
+/**
+ * Listener type held by IconView for the end of its animation.
+ */
+public interface OnAnimationEndListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun short-video SDK: composer handle.
+package com.aliyun.qupai.editor;
+
+public interface AliyunICompose {
+}

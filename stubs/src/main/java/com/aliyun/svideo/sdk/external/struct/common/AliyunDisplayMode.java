@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun short-video SDK: clip display mode.
+package com.aliyun.svideo.sdk.external.struct.common;
+
+public enum AliyunDisplayMode {
+    DEFAULT
+}

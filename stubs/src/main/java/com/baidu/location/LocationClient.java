@@ -1,0 +1,35 @@
+// Stand-in for the Baidu Location SDK: there is no positioning device, so each start() reports one "no fix" result (TypeServerError) on the main thread.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class LocationClient {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private BDAbstractLocationListener listener;
+    private final Runnable report = () -> {
+        if (listener != null) {
+            listener.onReceiveLocation(new BDLocation(BDLocation.TypeServerError, "定位服务不可用"));
+        }
+    };
+
+    public LocationClient(Context context) {
+    }
+
+    public void registerLocationListener(BDAbstractLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLocOption(LocationClientOption option) {
+    }
+
+    public void start() {
+        handler.removeCallbacks(report);
+        handler.post(report);
+    }
+
+    public void stop() {
+        handler.removeCallbacks(report);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Baidu Search SDK: there is no map server, so every POI search answers an empty result on the main thread.
+package com.baidu.mapapi.search.poi;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class PoiSearch {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGetPoiSearchResultListener listener;
+
+    public static PoiSearch newInstance() {
+        return new PoiSearch();
+    }
+
+    public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean searchInCity(PoiCitySearchOption option) {
+        return answerEmpty();
+    }
+
+    public boolean searchNearby(PoiNearbySearchOption option) {
+        return answerEmpty();
+    }
+
+    private boolean answerEmpty() {
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onGetPoiResult(new PoiResult());
+            }
+        });
+        return true;
+    }
+
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Search SDK: nearby result order.
+package com.baidu.mapapi.search.poi;
+
+public enum PoiSortType {
+    distance_from_near_to_far
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase IM SDK (NIM): login status.
+package com.netease.nimlib.sdk;
+
+public enum StatusCode {
+    INVALID, UNLOGIN, NET_BROKEN, CONNECTING, LOGINING, LOGINED, KICKOUT, PWD_ERROR;
+
+    public boolean wontAutoLogin() {
+        return this == KICKOUT || this == PWD_ERROR;
+    }
+}

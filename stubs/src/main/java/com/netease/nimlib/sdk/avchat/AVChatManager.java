@@ -1,0 +1,108 @@
+// Stand-in for the NetEase IM SDK (NIM): audio/video engine. No device here: channel join/leave/create succeed as local bookkeeping, media calls do nothing.
+package com.netease.nimlib.sdk.avchat;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
+
+public abstract class AVChatManager {
+    private static final AVChatManager INSTANCE = new AVChatManager() {
+    };
+    private boolean microphoneMute;
+
+    public static AVChatManager getInstance() {
+        return INSTANCE;
+    }
+
+    private static <T> void succeed(final AVChatCallback<T> callback, final T value) {
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(value));
+        }
+    }
+
+    public void createRoom(String roomName, String extraMessage, AVChatCallback<AVChatChannelInfo> callback) {
+        succeed(callback, new AVChatChannelInfo());
+    }
+
+    public void joinRoom2(String roomName, AVChatType type, AVChatCallback<AVChatData> callback) {
+        succeed(callback, new AVChatData());
+    }
+
+    public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
+        succeed(callback, null);
+    }
+
+    public boolean enableRtc() {
+        return true;
+    }
+
+    public boolean disableRtc() {
+        return true;
+    }
+
+    public boolean enableAudienceRole(boolean enable) {
+        return true;
+    }
+
+    public void setParameters(AVChatParameters parameters) {
+    }
+
+    public void setSpeaker(boolean on) {
+    }
+
+    public void setMicrophoneMute(boolean mute) {
+        microphoneMute = mute;
+    }
+
+    public boolean isMicrophoneMute() {
+        return microphoneMute;
+    }
+
+    public void observeAVChatState(AVChatStateObserver observer, boolean register) {
+    }
+
+    /** No calls come in: there is no call server. */
+    public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
+    }
+
+    public boolean startAudioMixing(String filePath, boolean loop, boolean replace, int cycle, float volume) {
+        return false;
+    }
+
+    public boolean pauseAudioMixing() {
+        return false;
+    }
+
+    public boolean resumeAudioMixing() {
+        return false;
+    }
+
+    public boolean stopAudioMixing() {
+        return true;
+    }
+
+    public boolean setAudioMixingPlaybackVolume(float volume) {
+        return false;
+    }
+
+    public boolean setAudioMixingSendVolume(float volume) {
+        return false;
+    }
+
+    public int preloadAudioEffect(int effectId, String path) {
+        return -1;
+    }
+
+    public int playAudioEffect(int effectId, int loopCount, boolean sendToRemote, float volume) {
+        return -1;
+    }
+
+    public int stopPlayAudioEffect(int effectId) {
+        return -1;
+    }
+}

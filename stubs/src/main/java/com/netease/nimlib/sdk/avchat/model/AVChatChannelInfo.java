@@ -1,0 +1,5 @@
+// Stand-in for the NetEase IM SDK (NIM): channel info.
+package com.netease.nimlib.sdk.avchat.model;
+
+public class AVChatChannelInfo {
+}

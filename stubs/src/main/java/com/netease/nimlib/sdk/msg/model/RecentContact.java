@@ -1,0 +1,39 @@
+// Stand-in for the NetEase IM SDK (NIM): a conversation in the recent list.
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import java.util.Map;
+
+public interface RecentContact {
+    String getContactId();
+
+    String getFromAccount();
+
+    SessionTypeEnum getSessionType();
+
+    String getRecentMessageId();
+
+    MsgTypeEnum getMsgType();
+
+    MsgStatusEnum getMsgStatus();
+
+    int getUnreadCount();
+
+    String getContent();
+
+    MsgAttachment getAttachment();
+
+    long getTime();
+
+    long getTag();
+
+    void setTag(long tag);
+
+    Map<String, Object> getExtension();
+
+    void setExtension(Map<String, Object> extension);
+}
