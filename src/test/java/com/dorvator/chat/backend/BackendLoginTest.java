@@ -15,6 +15,7 @@ import com.dorvator.chat.commonlibs.model.user.ReqUserLoginValidationCode;
 import com.dorvator.chat.commonlibs.model.user.UserModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.commonlibs.net.https.RetrofitCallback;
+import com.dorvator.chat.commonlibs.net.https.RetrofitExt;
 import com.dorvator.chat.commonlibs.net.https.converter.HttpsErrorException;
 
 import org.junit.Before;
@@ -81,6 +82,26 @@ public class BackendLoginTest {
         assertEquals(MOBILE, me[0].getMobile());
         assertNotEquals(0, me[0].getId());
         assertEquals("lipo" + me[0].getId(), me[0].getYunxinAccount().getAccid());
+
+        // firstLoginYunxin creates the IM account the app then signs in to.
+        final String[] accid = new String[1];
+        LoginBiz.loginToYunXin(me[0].getYunxinAccount(), new RetrofitCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                accid[0] = data;
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                fail(errorMsg);
+            }
+        });
+        for (int i = 0; i < 500 && accid[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        assertEquals(me[0].getYunxinAccount().getAccid(), accid[0]);
+        assertTrue(RetrofitExt.isLogin());
 
         // The code is used up once it has signed in.
         try {

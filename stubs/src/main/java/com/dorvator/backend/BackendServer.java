@@ -43,6 +43,7 @@ public final class BackendServer {
                 VideoApi.register(ENDPOINTS);
                 RoomApi.register(ENDPOINTS);
                 WalletApi.register(ENDPOINTS);
+                ContentApi.register(ENDPOINTS);
                 HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                         Integer.getInteger("dorvator.backend.port", 0)), 0);
                 server.createContext("/", BackendServer::serve);
@@ -51,9 +52,13 @@ public final class BackendServer {
                     t.setDaemon(true);
                     return t;
                 }));
-                server.start();
+                // The dispatcher thread takes the daemon flag of the thread that starts it.
+                Thread starter = new Thread(server::start);
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
                 base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
             System.out.println("backend: listening on " + base);

@@ -28,7 +28,7 @@ final class Config {
         rule.put("chatRoomDefBgImg", JSON.parseArray("[\"https://cdn.example/room/bg1.jpg\",\"https://cdn.example/room/bg2.jpg\"]"));
         c.put("BizRule", rule);
         c.put("Withdraw", JSON.parseObject("{\"userProfit\":{\"minAmount\":100,\"maxAmount\":500000,\"taxRate\":0}}"));
-        c.put("AppVersion", JSON.parseObject("{\"android\":{\"version_number\":\"1.0.0\",\"version_content\":\"\",\"constraint\":false,\"silenceUpdate\":false,\"apkDownloadUrl\":\"\"}}"));
+        c.put("AppVersion", JSON.parseObject("{\"android\":{\"version_number\":\"1.2.5\",\"version_content\":\"\",\"constraint\":false,\"silenceUpdate\":false,\"apkDownloadUrl\":\"\"}}"));
         c.put("BizItemDefinition", JSON.parseObject("{\"userLiveBroadcastRoom\":[\"交友\",\"唱歌\",\"游戏\",\"情感\"]}"));
         c.put("UserLiveBroadcastRoomGameConfig", JSON.parseObject("{"
                 + "\"RedPacket\":{\"minNum\":2,\"maxNum\":50,\"minAmount\":1,\"maxAmount\":2000,\"minTotalAmount\":20,\"maxTotalAmount\":100000,\"defaultTotalNum\":5,\"defaultTotalAmount\":100},"

@@ -19,8 +19,8 @@ import java.util.Set;
 final class RoomApi {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final int PICK_SECONDS = 15, DRAW_SECONDS = 60, REST_SECONDS = 5, RED_PACKET_SECONDS = 30;
-    static final Map<Long, JSONObject> rooms = new LinkedHashMap<>();
-    static final Map<Long, JSONObject> games = new LinkedHashMap<>();
+    private static final Map<Long, JSONObject> rooms = new LinkedHashMap<>();
+    private static final Map<Long, JSONObject> games = new LinkedHashMap<>();
     private static final Map<Long, JSONObject> participations = new LinkedHashMap<>();
     /** Who is in which room: user id -> room id. */
     private static final Map<Long, Long> inRoom = new HashMap<>();
@@ -52,7 +52,7 @@ final class RoomApi {
             r.put("creationTime", Store.now());
             JSONObject info = new JSONObject(true);
             JSONObject chatRoom = new JSONObject();
-            chatRoom.put("rid", id);
+            chatRoom.put("rid", String.valueOf(id));
             info.put("chatRoom", chatRoom);
             JSONObject channel = new JSONObject(true);
             channel.put("pushUrl", "rtmp://127.0.0.1/live/" + id);
@@ -79,7 +79,10 @@ final class RoomApi {
             for (JSONObject g : games.values()) {
                 if (g.getLongValue("userLiveBroadcastRoomId") == r.getLongValue("id")) finish(g);
             }
-            for (long u : new ArrayList<>(Store.set(audiences, r.getLongValue("id")))) leave(u);
+            for (long u : new ArrayList<>(Store.set(audiences, r.getLongValue("id")))) {
+                leave(u);
+                if (u != r.getLongValue("userId")) ImLink.leaveRoom(String.valueOf(r.getLongValue("id")), Store.user(u).getString("accid"));
+            }
             return r.getLongValue("id");
         });
         m.put("UserLiveBroadcastRoomView.queryOne.query", c -> view(room(c.num("id")), c.meOrNull()));
@@ -215,7 +218,7 @@ final class RoomApi {
             if (t == null || t.getLongValue("userId") != c.myId() || !"Picking".equals(t.getString("status"))) {
                 throw ApiError.bad("现在不能选词");
             }
-            draw(t, c.str("tag"), c.str("word"), System.currentTimeMillis());
+            draw(g, t, c.str("tag"), c.str("word"), System.currentTimeMillis());
             return g.getLongValue("id");
         });
         m.put("UserLiveBroadcastRoomGameTransactor.submitAnswer.command", c -> {
@@ -380,7 +383,7 @@ final class RoomApi {
         ImLink.roomEvent(String.valueOf(r.getLongValue("id")), 11, a);
     }
 
-    static JSONObject view(JSONObject r, JSONObject viewer) {
+    private static JSONObject view(JSONObject r, JSONObject viewer) {
         JSONObject v = new JSONObject(true);
         v.putAll(r);
         long id = r.getLongValue("id");
@@ -546,7 +549,7 @@ final class RoomApi {
             }
             ImLink.roomEvent(rid, 101, startModel(g));
         } else {
-            ImLink.roomEvent(rid, 14, startModel(g));
+            ImLink.roomEvent(rid, 14, startModel(g).fluentPut("content", g.getString("vTypeText") + "已结束"));
         }
     }
 
@@ -561,7 +564,7 @@ final class RoomApi {
                         .getJSONObject("WhiteBoardGuess").getJSONArray("items");
                 JSONObject group = words.getJSONObject(RANDOM.nextInt(words.size()));
                 JSONArray list = group.getJSONArray("list");
-                draw(t, group.getString("tag"), list.getString(RANDOM.nextInt(list.size())), t.getLongValue("until"));
+                draw(g, t, group.getString("tag"), list.getString(RANDOM.nextInt(list.size())), t.getLongValue("until"));
             } else if ("Drawing".equals(t.getString("status")) && now > t.getLongValue("until")) {
                 complete(g, t, t.getLongValue("until"));
             } else if ("Completed".equals(t.getString("status")) && now > t.getLongValue("until")) {
@@ -593,13 +596,14 @@ final class RoomApi {
         roomGameUpdate(g);
     }
 
-    private static void draw(JSONObject t, String tag, String word, long from) {
+    private static void draw(JSONObject g, JSONObject t, String tag, String word, long from) {
         if (word == null || word.trim().isEmpty()) throw ApiError.bad("请选择词语");
         t.put("tag", tag);
         t.put("word", word.trim());
         t.put("status", "Drawing");
         t.put("until", from + DRAW_SECONDS * 1000L);
         t.put("drawExpiryTime", at(t.getLongValue("until")));
+        roomGameUpdate(g);
     }
 
     private static void complete(JSONObject g, JSONObject t, long from) {

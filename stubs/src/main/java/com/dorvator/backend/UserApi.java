@@ -20,8 +20,8 @@ final class UserApi {
     private static final Map<String, Long> tokens = new HashMap<>();
     private static final Map<String, Long> heartbeatTokens = new HashMap<>();
     /** Follow records keyed "user>target". */
-    static final Map<String, JSONObject> follows = new LinkedHashMap<>();
-    static final Map<Long, Set<Long>> blacklists = new HashMap<>();
+    private static final Map<String, JSONObject> follows = new LinkedHashMap<>();
+    private static final Map<Long, Set<Long>> blacklists = new HashMap<>();
     private static final Map<Long, JSONObject> favors = new LinkedHashMap<>();
     private static final Map<String, Integer> strangerMessages = new HashMap<>();
     private static final List<JSONObject> reports = new ArrayList<>();
@@ -65,7 +65,7 @@ final class UserApi {
         m.put("SystemConfigurationView.queryAll.query", c -> Config.system());
         m.put("treeAddress.query", c -> Config.addressTree());
         m.put("UserView.queryOne.query", c -> {
-            JSONObject me = c.me();
+            JSONObject me = c.meOrNull();
             String roomNo = c.str("roomNo", "keyword");
             if (roomNo == null) return view(Store.user(c.num("id", "userId", "targetUserId")), me);
             for (JSONObject u : Store.users.values()) {
@@ -132,6 +132,7 @@ final class UserApi {
             long me = c.myId(), target = c.num("targetUserId");
             Store.user(target);
             if (me == target) throw ApiError.bad("不能关注自己");
+            if (blocked(me, target)) throw ApiError.bad("解除拉黑后才可关注对方");
             if (blocked(target, me)) throw ApiError.bad("对方已将你拉黑");
             if (!follows.containsKey(me + ">" + target)) {
                 JSONObject f = new JSONObject(true);
@@ -142,11 +143,14 @@ final class UserApi {
                 f.put("creationTime", Store.now());
                 f.put("attentionTime", f.get("creationTime"));
                 follows.put(me + ">" + target, f);
+                ImLink.relation(202, c.me(), Store.user(target));
             }
             return "ok";
         });
         m.put("UserFavorTransactor.cancelAttention.command", c -> {
-            follows.remove(c.myId() + ">" + c.num("targetUserId"));
+            if (follows.remove(c.myId() + ">" + c.num("targetUserId")) != null) {
+                ImLink.relation(203, c.me(), Store.user(c.num("targetUserId")));
+            }
             return "ok";
         });
         m.put("UserFavorView.queryAllForMyAttention.query", c -> followPage(c, c.myId(), true));
@@ -159,14 +163,19 @@ final class UserApi {
             Store.set(blacklists, me).add(target);
             follows.remove(me + ">" + target);
             follows.remove(target + ">" + me);
+            ImLink.relation(205, c.me(), Store.user(target));
             return "ok";
         });
         m.put("UserBlackListTransactor.remove.command", c -> {
-            Store.set(blacklists, c.myId()).remove(c.num("targetUserId"));
+            if (Store.set(blacklists, c.myId()).remove(c.num("targetUserId"))) {
+                ImLink.relation(204, c.me(), Store.user(c.num("targetUserId")));
+            }
             return "ok";
         });
         m.put("UserBlackListTransactor.batchRemove.command", c -> {
-            Store.set(blacklists, c.myId()).removeAll(c.ids("targetUserIdList"));
+            for (long target : c.ids("targetUserIdList")) {
+                if (Store.set(blacklists, c.myId()).remove(target)) ImLink.relation(204, c.me(), Store.user(target));
+            }
             return "ok";
         });
         m.put("UserBlackListView.queryMyAll.query", c -> {
@@ -223,7 +232,6 @@ final class UserApi {
         });
         m.put("UserFavorView.queryAllForFavorMe.query", c -> {
             long me = c.myId();
-            String show = Call.str(c.params(), "showStatus");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject f : favors.values()) {
                 if (f.getLongValue("targetUserId") != me) continue;
@@ -231,7 +239,7 @@ final class UserApi {
                 r.putAll(f);
                 r.put("avatarUrl", Store.user(f.getLongValue("userId")).getString("avatarUrl"));
                 r.put("targetUserCheckStatus", "Yes".equals(f.getString("showStatus")) ? "Available" : "Unavailable");
-                if (show == null || show.isEmpty() || "Yes".equals(show) || show.equals(f.getString("showStatus"))) out.add(r);
+                out.add(r);
             }
             return Store.page(out, c.body, true);
         });
@@ -276,16 +284,15 @@ final class UserApi {
             }
             codes.remove(username);
             Long known = byMobile.get(username);
-            id = known != null ? known : signUp(username, c.str("signupChannel"));
+            id = known != null ? known : signUp(username);
         }
         String session = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
         Store.sessions.put(session, id);
         c.setCookie = session;
-        Store.user(id).put("deviceType", c.str("deviceType"));
         return "ok";
     }
 
-    private static long signUp(String mobile, String channel) {
+    private static long signUp(String mobile) {
         long id = Store.nextId();
         JSONObject u = new JSONObject(true);
         u.put("id", id);
@@ -307,7 +314,6 @@ final class UserApi {
         u.put("vcFundPasswordConfigured", "No");
         u.put("agentStatus", "Pending");
         u.put("enableApplyAgent", "Yes");
-        u.put("signupChannel", channel);
         u.put("creationTime", Store.now());
         Store.users.put(id, u);
         byMobile.put(mobile, id);
@@ -369,9 +375,10 @@ final class UserApi {
         long viewerId = viewer == null ? 0 : viewer.getLongValue("id");
         JSONObject v = new JSONObject(true);
         v.putAll(u);
+        v.keySet().removeAll(java.util.Arrays.asList("fundPassword", "idcard", "agentApplyReasons"));
         if (id != viewerId) {
             v.keySet().removeAll(java.util.Arrays.asList("mobile", "lipoBalance", "userProfitBalance", "realName",
-                    "fundAccounts", "fundPassword", "lastLocationGeometryPoint"));
+                    "fundAccounts", "lastLocationGeometryPoint", "userLipoBalanceOrderNum"));
             JSONObject account = new JSONObject(true);
             account.put("accid", u.getString("accid"));
             v.put("yunxinAccount", account);

@@ -19,7 +19,7 @@ import java.util.Set;
 final class VideoApi {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final int QUEUE_PAGE = 5;
-    static final Map<Long, JSONObject> videos = new LinkedHashMap<>();
+    private static final Map<Long, JSONObject> videos = new LinkedHashMap<>();
     private static final Map<Long, Set<Long>> likes = new HashMap<>();
     private static final Map<Long, JSONObject> comments = new LinkedHashMap<>();
     private static final Map<Long, Set<Long>> commentLikes = new HashMap<>();
@@ -120,6 +120,20 @@ final class VideoApi {
                 for (String id : e.keySet()) count(id, "recommendNum", e.getLongValue(id));
             }
             return "ok";
+        });
+        m.put("UserMediaTouchedTransactor.touched.command", c -> {
+            count(c.str("touchedUserMediaId"), "playCount", 1);
+            return "ok";
+        });
+        m.put("MediaTopicView.queryAllRecommendedList.query", c -> topics(""));
+        m.put("MediaTopicView.queryAssociateData.query", c -> topics(topicOf(c.body)));
+        m.put("MediaTopicView.getTopicPlayCount.query", c -> {
+            List<JSONObject> t = topics(topicOf(c.body));
+            return t.isEmpty() ? 0 : t.get(0).getIntValue("playCount");
+        });
+        m.put("MediaTopicRelationView.queryAll.query", c -> {
+            String topic = topicOf(c.params());
+            return page(c, v -> topicsOf(v).contains(topic));
         });
         m.put("UserClientBehaviourTransactor.addBehaviourRecord.command", VideoApi::behaviour);
         m.put("UserMediaBehaviourTransactor.add.command", VideoApi::behaviour);
@@ -263,7 +277,7 @@ final class VideoApi {
         return s;
     }
 
-    static JSONObject view(JSONObject v, JSONObject viewer) {
+    private static JSONObject view(JSONObject v, JSONObject viewer) {
         long id = v.getLongValue("id"), owner = v.getLongValue("userId");
         long viewerId = viewer == null ? 0 : viewer.getLongValue("id");
         JSONObject u = Store.user(owner);
@@ -331,6 +345,43 @@ final class VideoApi {
     private static void count(String id, String key, long n) {
         JSONObject v = id == null || !id.matches("\\d+") ? null : videos.get(Long.parseLong(id));
         if (v != null) v.put(key, v.getLongValue(key) + n);
+    }
+
+    private static String topicOf(JSONObject o) {
+        String t = Call.str(o, "title", "topic", "keyword", "name");
+        return t == null ? "" : t.replace("#", "").trim();
+    }
+
+    /** A video's topics: its "topics" list or "topic", and the #tags of its description. */
+    private static Set<String> topicsOf(JSONObject v) {
+        Set<String> out = new java.util.LinkedHashSet<>();
+        JSONArray list = v.getJSONArray("topics");
+        if (list != null) out.addAll(list.toJavaList(String.class));
+        if (v.getString("topic") != null) out.add(v.getString("topic").replace("#", "").trim());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("#([^#\\s]+)").matcher(String.valueOf(v.get("description")));
+        while (m.find()) out.add(m.group(1));
+        out.remove("");
+        return out;
+    }
+
+    /** Topics whose title contains key, with their play counts, most played first. */
+    private static List<JSONObject> topics(String key) {
+        Map<String, Integer> plays = new LinkedHashMap<>();
+        for (JSONObject v : videos.values()) {
+            for (String t : topicsOf(v)) {
+                if (t.contains(key)) plays.put(t, plays.getOrDefault(t, 0) + v.getIntValue("playCount"));
+            }
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : plays.entrySet()) {
+            JSONObject t = new JSONObject(true);
+            t.put("title", e.getKey());
+            t.put("playCount", String.valueOf(e.getValue()));
+            t.put("recommendedStatus", "Yes");
+            out.add(t);
+        }
+        out.sort((a, b) -> b.getIntValue("playCount") - a.getIntValue("playCount"));
+        return out;
     }
 
     private static Object behaviour(Call c) {

@@ -3,6 +3,7 @@ package com.dorvator.backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.ImServer;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -24,7 +25,7 @@ final class WalletApi {
     private static final int PROFIT_PER_DIAMOND = 5, OWNER_REBATE_PER_DIAMOND = 1;
     private static final List<String> PROFIT_TYPES = Arrays.asList("UserGiftReceive", "PromoteUserGiftRebate",
             "UserProfitTaxReturn", "RoomOwnerRoomGiftRebate", "LuckyTurntableRebate", "Withdraw", "LipoBalanceBuy");
-    static final JSONArray GIFTS = JSON.parseArray("["
+    private static final JSONArray GIFTS = JSON.parseArray("["
             + "{\"id\":1,\"name\":\"玫瑰\",\"imageUrl\":\"https://cdn.example/gift/rose.png\",\"sellPrice\":1,\"seq\":\"1\"},"
             + "{\"id\":2,\"name\":\"爱心\",\"imageUrl\":\"https://cdn.example/gift/heart.png\",\"sellPrice\":10,\"seq\":\"2\"},"
             + "{\"id\":3,\"name\":\"跑车\",\"imageUrl\":\"https://cdn.example/gift/car.png\",\"sellPrice\":520,\"seq\":\"3\"}]");
@@ -143,6 +144,8 @@ final class WalletApi {
         });
         m.put("SmsTransactor.userModifyFundPasswordValidationCode.command", c -> {
             JSONObject me = c.me();
+            String phone = c.str("phoneNum");
+            if (phone != null && !phone.isEmpty() && !phone.equals(me.getString("mobile"))) throw ApiError.bad("手机号与账号不符");
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             codes.put(me.getLongValue("id"), code);
             System.out.println("backend: SMS fund password code for " + me.getString("mobile") + ": " + code);
@@ -152,7 +155,7 @@ final class WalletApi {
             JSONObject me = c.me();
             String code = codes.get(me.getLongValue("id"));
             if (c.str("currentFundPassword") != null) checkFundPassword(me, c.str("currentFundPassword"));
-            else if (code == null || !code.equals(c.str("validationCode"))) throw ApiError.bad("验证码错误");
+            if (code == null || !code.equals(c.str("validationCode"))) throw ApiError.bad("验证码错误");
             String pw = c.str("fundPassword");
             if (pw == null || pw.isEmpty()) throw ApiError.bad("请输入支付密码");
             codes.remove(me.getLongValue("id"));
@@ -177,6 +180,13 @@ final class WalletApi {
             me.put("realName", name);
             me.put("idcard", idcard);
             me.put("realNameCertificationStatus", "Yes");
+            return "ok";
+        });
+        m.put("UserTransactor.resetFundPasswordIdcardAndRealNameValidation.command", c -> {
+            JSONObject me = c.me();
+            String idcard = c.str("idcard", "idCard", "idNumber");
+            if (!"Yes".equals(me.getString("realNameCertificationStatus")) || !me.getString("realName").equals(c.str("realName", "name"))
+                    || idcard == null || !idcard.equalsIgnoreCase(me.getString("idcard"))) throw ApiError.bad("身份信息有误");
             return "ok";
         });
         m.put("UserWithdrawTransactor.applyAlipayForProfitBalance.command", c -> {
@@ -241,7 +251,7 @@ final class WalletApi {
             JSONObject receiver = Store.user(r);
             receiver.put("userProfitBalance", receiver.getLongValue("userProfitBalance") + price * PROFIT_PER_DIAMOND);
             bill(receiver, "In", price * PROFIT_PER_DIAMOND, "UserGiftReceive", "收到" + gift.getString("name"))
-                    .put("giftSnapshot", gift);
+                    .fluentPut("giftSnapshot", gift).put("userSnapshot", RoomApi.snap(me));
             JSONObject g = new JSONObject(true);
             g.put("id", Store.nextId());
             g.put("no", "G" + g.getLongValue("id"));
@@ -263,6 +273,15 @@ final class WalletApi {
                     owner.put("userProfitBalance", owner.getLongValue("userProfitBalance") + price * OWNER_REBATE_PER_DIAMOND);
                     bill(owner, "In", price * OWNER_REBATE_PER_DIAMOND, "RoomOwnerRoomGiftRebate", "房间礼物分成");
                 }
+            }
+            if (room == null) {
+                // A private gift shows in the chat as an image message with type "7".
+                Map<String, Object> ext = new HashMap<>();
+                ext.put("type", "7");
+                ext.put("giftName", gift.getString("name"));
+                ext.put("animationScript", gift.getString("animationScript"));
+                ext.put("sellPrice", price);
+                ImServer.sendImageMessage(me.getString("accid"), receiver.getString("accid"), gift.getString("imageUrl"), ext);
             }
             gifts.add(g);
             ids.add(g.getLongValue("id"));

@@ -69,8 +69,7 @@ public class FriendsFragment extends BaseFragment {
 
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
 
-        // Three titles are passed but only one fragment is supplied; the tab library receives both
-        // as given.
+        // One title per fragment, in the same order.
         slidingTabLayout.setViewPager(viewpager, getTitles(), getActivity(), getFragments());
         viewpager.setCurrentItem(0);
 
@@ -78,16 +77,17 @@ public class FriendsFragment extends BaseFragment {
 
     @NonNull
     private ArrayList<Fragment> getFragments() {
-        // Capacity 3 matches the title count, yet only the recent contacts fragment is added.
         ArrayList<Fragment> fragments = new ArrayList<>(3);
         //消息
         fragments.add(new RecentContactsFragment());
+        //谁喜欢我（联系人另有 FriendsContactActivity，这里不建页）
+        fragments.add(new FriendsWhoLikeMeFragment());
         return fragments;
     }
 
     @NonNull
     private String[] getTitles() {
-        return new String[]{"消息", "联系人", "谁喜欢我"};
+        return new String[]{"消息", "谁喜欢我"};
     }
 
 }

@@ -452,7 +452,7 @@ public class LiveActivity extends RTSBaseActivity {
             // If a turntable already exists, its window is reopened instead of a new one being
             // created.
             if (EmptyUtils.isNotEmpty(roomInfoXinYue.getPlayingGameByTurn())) {
-                showTurnPopWindow(null);
+                LiveActivity.this.showTurnPopWindow(null);
             } else {
                 ARouterHelper.LuckyTableCreateActivity(audioLiveRoomId);
             }

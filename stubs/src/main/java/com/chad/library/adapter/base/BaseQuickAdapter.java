@@ -36,7 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
-    private boolean mLoading, mLoadEnd, mLoadFail;
+    private boolean mLoading, mLoadEnd;
     private BaseAnimation mAnimation;
     private boolean mAnimationOn, mFirstOnly = true;
     private int mLastAnimatedPosition = -1;
@@ -78,7 +78,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        mLoading = mLoadEnd = mLoadFail = false;
+        mLoading = mLoadEnd = false;
         mLastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
@@ -203,14 +203,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mLoadMoreListener = listener;
-        mLoading = mLoadEnd = mLoadFail = false;
+        mLoading = mLoadEnd = false;
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
         }
     }
 
     public void loadMoreComplete() {
-        mLoading = mLoadFail = false;
+        mLoading = false;
         notifyLoadRow();
     }
 
@@ -231,8 +231,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadRow(TextView row) {
-        row.setText(mLoadEnd ? "没有更多了" : mLoadFail ? "加载失败，点击重试" : "正在加载…");
-        if (mLoading || mLoadEnd || mLoadFail) {
+        row.setText(mLoadEnd ? "没有更多了" : "正在加载…");
+        if (mLoading || mLoadEnd) {
             return;
         }
         mLoading = true;
@@ -314,12 +314,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             row.setPadding(pad, pad, pad, pad);
             row.setGravity(Gravity.CENTER);
             row.setLayoutParams(new RecyclerView.LayoutParams(horizontal ? -2 : -1, horizontal ? -1 : -2));
-            row.setOnClickListener(v -> {
-                if (mLoadFail) {
-                    mLoadFail = false;
-                    notifyLoadRow();
-                }
-            });
             view = row;
         } else {
             view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);

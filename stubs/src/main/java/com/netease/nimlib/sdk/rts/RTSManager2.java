@@ -27,4 +27,9 @@ public abstract class RTSManager2 {
 
     public void observeReceiveData(String sessionId, Observer<RTSTunData> observer, boolean register) {
     }
+
+    /** Sends on the session's data channel; with no server here nothing is delivered. */
+    public boolean sendData(String sessionId, RTSTunData data) {
+        return false;
+    }
 }
