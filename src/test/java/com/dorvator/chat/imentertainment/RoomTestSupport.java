@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -31,10 +38,14 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.Iterator;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,11 +59,13 @@ import okhttp3.Response;
 /** Shared steps of the room tests: signing in (the app's user and other users), waiting, following navigation. */
 public final class RoomTestSupport {
     private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final Deque<ActivityController<?>> STACK = new ArrayDeque<>();
 
     /** The app's Application as App sets it up for rooms: routes, and the IM attachment parser. */
     public static class RoomApp extends BaseApplication {
         @Override
         public void onCreate() {
+            STACK.clear();
             super.onCreate();
             NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
             shadowOf(this).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -145,12 +158,63 @@ public final class RoomTestSupport {
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            reap();
             if (condition.call()) {
                 return;
             }
             Thread.sleep(10);
         }
         fail("timed out; last toast: " + lastToast());
+    }
+
+    /** Clicks the view of the last popup window with that id. */
+    public static void clickInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        popup.getContentView().findViewById(id).performClick();
+    }
+
+    /** Clicks the first view showing that text. */
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        v.performClick();
+    }
+
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses the positive button of the last alert dialog. */
+    public static void confirmDialog() {
+        showingDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Picks an item of the last list dialog. */
+    public static void chooseInDialog(int which) {
+        ListView list = showingDialog().getListView();
+        list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
+    }
+
+    private static AlertDialog showingDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) {
+                dialog = (AlertDialog) d;
+            }
+        }
+        assertNotNull(dialog);
+        return dialog;
     }
 
     /** The text of the app's last toast (ToastMsg shows its text in a custom view). */
@@ -170,14 +234,63 @@ public final class RoomTestSupport {
         return sb.toString();
     }
 
-    /** Waits for the next activity the app starts, checks its class and starts it. */
-    @SuppressWarnings("unchecked")
+    /** Waits for the next activity the app starts, checks its class and starts it over the current one. */
     public static <T extends Activity> T nextActivity(Class<T> type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertTrue(next[0].toString(), next[0].getComponent().getClassName().equals(type.getName()));
-        ActivityController<T> c = Robolectric.buildActivity(type, next[0]).setup();
+        return start(type, next[0]);
+    }
+
+    /** Starts an activity over the current one (which is paused, as on a device). */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        if (!STACK.isEmpty()) {
+            STACK.peekLast().pause();
+        }
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        STACK.addLast(c);
         return c.get();
+    }
+
+    /** Presses back on the activity, as the user does, and lets the one below come back. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        reap();
+    }
+
+    /** An activity that shows one fragment, as the app's main screen shows its tabs. */
+    public static class FragmentHost extends AppCompatActivity {
+    }
+
+    public static FragmentHost host(Fragment fragment) {
+        FragmentHost host = start(FragmentHost.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** Lays a list out on a phone-sized screen, so its rows exist as views. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Destroys the activities that finished and resumes the one that comes back on top. */
+    private static void reap() {
+        boolean changed = false;
+        for (Iterator<ActivityController<?>> it = STACK.iterator(); it.hasNext(); ) {
+            ActivityController<?> c = it.next();
+            if (c.get().isFinishing()) {
+                it.remove();
+                c.pause().stop().destroy();
+                changed = true;
+            }
+        }
+        if (changed && !STACK.isEmpty()) {
+            STACK.peekLast().resume();
+        }
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvator.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ public class LaunchActivity {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
+        BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("app.activity", "");
         Intent intent;

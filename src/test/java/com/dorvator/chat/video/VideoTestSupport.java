@@ -55,6 +55,14 @@ final class VideoTestSupport {
             }
         });
         waitFor(() -> me[0] != null);
+        final String[] accid = new String[1];
+        LoginBiz.loginToYunXin(me[0].getYunxinAccount(), new RetrofitCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                accid[0] = data;
+            }
+        });
+        waitFor(() -> accid[0] != null);
         return me[0];
     }
 
@@ -68,10 +76,6 @@ final class VideoTestSupport {
     static long publish(String cookie, String description) throws Exception {
         return ((Number) call(cookie, "UserMediaTransactor.create.command", "{\"description\":\"" + description
                 + "\",\"resourceUri\":\"http://127.0.0.1/v.mp4\",\"resourceThumbnailUri\":\"http://127.0.0.1/v.jpg\"}")).longValue();
-    }
-
-    static JSONObject video(String cookie, long id) throws Exception {
-        return (JSONObject) call(cookie, "UserMediaView.queryOne.query", "{\"id\":" + id + "}");
     }
 
     /** Runs the main looper until the condition holds (5 s at most). */

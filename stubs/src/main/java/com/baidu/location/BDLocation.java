@@ -5,11 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class BDLocation implements Parcelable {
+    public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
     public static final int TypeNetWorkException = 63;
     public static final int TypeServerError = 167;
     private final int locType;
     private final String locTypeDescription;
+    private double latitude, longitude;
+    private String country, city;
 
     BDLocation(int locType, String locTypeDescription) {
         this.locType = locType;
@@ -24,12 +27,22 @@ public class BDLocation implements Parcelable {
         return locTypeDescription;
     }
 
+    /** Tests only (see LocationClient.setFixForTest): a fix at a point in a city. */
+    static BDLocation fix(double latitude, double longitude, String country, String city) {
+        BDLocation l = new BDLocation(TypeGpsLocation, null);
+        l.latitude = latitude;
+        l.longitude = longitude;
+        l.country = country;
+        l.city = city;
+        return l;
+    }
+
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 
     public String getAddrStr() {
@@ -37,7 +50,7 @@ public class BDLocation implements Parcelable {
     }
 
     public String getCountry() {
-        return null;
+        return country;
     }
 
     public String getProvince() {
@@ -45,7 +58,7 @@ public class BDLocation implements Parcelable {
     }
 
     public String getCity() {
-        return null;
+        return city;
     }
 
     public String getDistrict() {

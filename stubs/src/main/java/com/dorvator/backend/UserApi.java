@@ -30,6 +30,11 @@ final class UserApi {
     private UserApi() {}
 
     static void register(Map<String, Endpoint> m) {
+        // The system account that sends notices is a user too, so the app can open its chat.
+        JSONObject admin = Store.users.get(signUp("admin"));
+        admin.put("accid", "admin");
+        admin.getJSONObject("yunxinAccount").put("accid", "admin");
+        admin.put("nickname", "系统消息");
         m.put("SmsTransactor.userLoginValidationCode.command", c -> {
             String mobile = c.str("mobile", "phoneNumber", "phone", "phoneNum", "username");
             if (mobile == null || !mobile.matches("1\\d{10}")) throw ApiError.bad("请输入正确的手机号码");
@@ -145,13 +150,13 @@ final class UserApi {
                 follows.put(me + ">" + target, f);
                 ImLink.relation(202, c.me(), Store.user(target));
             }
-            return "ok";
+            return 1; // read both as String (attentionFriend) and as Object (followUser)
         });
         m.put("UserFavorTransactor.cancelAttention.command", c -> {
             if (follows.remove(c.myId() + ">" + c.num("targetUserId")) != null) {
                 ImLink.relation(203, c.me(), Store.user(c.num("targetUserId")));
             }
-            return "ok";
+            return 1;
         });
         m.put("UserFavorView.queryAllForMyAttention.query", c -> followPage(c, c.myId(), true));
         m.put("UserFavorView.queryAllForAttentionMe.query", c -> followPage(c, c.myId(), false));

@@ -384,8 +384,10 @@ final class VideoApi {
         return out;
     }
 
+    /** Play statistics, kept for tourists too (user id 0). */
     private static Object behaviour(Call c) {
-        c.body.put("userId", c.myId());
+        JSONObject me = c.meOrNull();
+        c.body.put("userId", me == null ? 0 : me.getLongValue("id"));
         c.body.put("creationTime", Store.now());
         behaviour.add(c.body);
         return "ok";

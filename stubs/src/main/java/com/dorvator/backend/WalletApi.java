@@ -161,7 +161,7 @@ final class WalletApi {
             codes.remove(me.getLongValue("id"));
             me.put("fundPassword", pw);
             me.put("vcFundPasswordConfigured", "Yes");
-            return "ok";
+            return true;
         });
         m.put("UserTransactor.updateAlipayFundAccount.command", c -> {
             JSONObject me = c.me();
@@ -171,7 +171,7 @@ final class WalletApi {
             alipay.put("account", account.trim());
             alipay.put("realName", me.getString("realName"));
             me.put("fundAccounts", new JSONObject().fluentPut("alipay", alipay));
-            return "ok";
+            return true;
         });
         m.put("UserTransactor.realNameCertification.command", c -> {
             JSONObject me = c.me();
@@ -180,13 +180,21 @@ final class WalletApi {
             me.put("realName", name);
             me.put("idcard", idcard);
             me.put("realNameCertificationStatus", "Yes");
-            return "ok";
+            return true;
         });
         m.put("UserTransactor.resetFundPasswordIdcardAndRealNameValidation.command", c -> {
             JSONObject me = c.me();
             String idcard = c.str("idcard", "idCard", "idNumber");
             if (!"Yes".equals(me.getString("realNameCertificationStatus")) || !me.getString("realName").equals(c.str("realName", "name"))
                     || idcard == null || !idcard.equalsIgnoreCase(me.getString("idcard"))) throw ApiError.bad("身份信息有误");
+            return "ok";
+        });
+        m.put("UserTransactor.resetFundPasswordIdcardAndRealNameValidation.command", c -> {
+            JSONObject me = c.me();
+            if (!"Yes".equals(me.getString("realNameCertificationStatus")) || !me.getString("realName").equals(c.str("realName"))
+                    || !me.getString("idcard").equalsIgnoreCase(String.valueOf(c.str("idCard", "idcard")))) {
+                throw ApiError.bad("身份信息不一致");
+            }
             return "ok";
         });
         m.put("UserWithdrawTransactor.applyAlipayForProfitBalance.command", c -> {

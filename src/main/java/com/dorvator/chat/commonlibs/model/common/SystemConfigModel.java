@@ -92,7 +92,7 @@ public class SystemConfigModel implements Serializable {
     /**
      * Contact strings only; any may be null.
      */
-    public static class CompanyInfoBean {
+    public static class CompanyInfoBean implements Serializable {
         /**
          * OfficialQQ
          * OfficialTel
@@ -214,7 +214,7 @@ public class SystemConfigModel implements Serializable {
         }
     }
 
-    public static class ShareFriendsBean {
+    public static class ShareFriendsBean implements Serializable {
         /**
          * title
          * des

@@ -4,8 +4,11 @@ package com.baidu.mapapi.search.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.baidu.mapapi.model.LatLng;
+
 public class PoiInfo implements Parcelable {
-    private String name, address, uid, postCode;
+    private String name, address, uid, postCode, city;
+    private LatLng location;
 
     public PoiInfo() {
     }
@@ -34,6 +37,26 @@ public class PoiInfo implements Parcelable {
         this.uid = uid;
     }
 
+    public String getPostCode() {
+        return postCode;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public void setLocation(LatLng location) {
+        this.location = location;
+    }
+
     public void setPostCode(String postCode) {
         this.postCode = postCode;
     }
@@ -49,6 +72,8 @@ public class PoiInfo implements Parcelable {
         dest.writeString(address);
         dest.writeString(uid);
         dest.writeString(postCode);
+        dest.writeString(city);
+        dest.writeParcelable(location, flags);
     }
 
     public static final Creator<PoiInfo> CREATOR = new Creator<PoiInfo>() {
@@ -59,6 +84,8 @@ public class PoiInfo implements Parcelable {
             info.address = in.readString();
             info.uid = in.readString();
             info.postCode = in.readString();
+            info.city = in.readString();
+            info.location = in.readParcelable(LatLng.class.getClassLoader());
             return info;
         }
 

@@ -2,11 +2,23 @@
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
+import android.os.Build;
 import android.os.Looper;
 
+import com.baidu.mapapi.search.core.PoiInfo;
+
+import java.util.List;
+
 public class PoiSearch {
+    private static List<PoiInfo> poisForTest;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
+
+    /** Tests only (under Robolectric): later searches answer these POIs; null restores empty answers. */
+    public static void setPoisForTest(List<PoiInfo> pois) {
+        if (!"robolectric".equals(Build.FINGERPRINT)) throw new IllegalStateException("only tests may set POIs");
+        poisForTest = pois;
+    }
 
     public static PoiSearch newInstance() {
         return new PoiSearch();
@@ -27,7 +39,9 @@ public class PoiSearch {
     private boolean answerEmpty() {
         handler.post(() -> {
             if (listener != null) {
-                listener.onGetPoiResult(new PoiResult());
+                PoiResult result = new PoiResult();
+                if (poisForTest != null) result.getAllPoi().addAll(poisForTest);
+                listener.onGetPoiResult(result);
             }
         });
         return true;

@@ -1,0 +1,19 @@
+package com.dorvator.chat.activity.main;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Autowired syringe : com.dorvator.chat.activity.main.DiscoverWebActivity
+ */
+public class DiscoverWebActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DiscoverWebActivity substitute = (DiscoverWebActivity)target;
+    substitute.id = substitute.getIntent().getLongExtra("id", substitute.id);
+  }
+}

@@ -1,0 +1,70 @@
+package com.dorvator.chat.activity.main;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvator.chat.R;
+import com.dorvator.chat.commonlibs.activity.BaseActivity;
+import com.dorvator.chat.commonlibs.listener.OnNoDoubleClickListener;
+import com.dorvator.chat.commonlibs.model.news.NewsDetailModel;
+import com.dorvator.chat.commonlibs.model.user.ReqNewsShare;
+import com.dorvator.chat.commonlibs.net.https.ApiHelper;
+import com.dorvator.chat.commonlibs.net.https.RetrofitCallback;
+import com.dorvator.chat.commonlibs.net.https.rxjava.SchedulerTransformer;
+import com.dorvator.chat.commonlibs.utilcode.util.EmptyUtils;
+import com.dorvator.chat.commonlibs.view.titleview.SDTitleLayout;
+import com.dorvator.chat.view.popwindow.ShareNewsPopupWindow;
+
+/**
+ * 资讯详情：网页或正文，标题栏右侧分享/举报
+ */
+@Route(path = "/app/main/DiscoverWebActivity")
+public class DiscoverWebActivity extends BaseActivity {
+
+    @Autowired
+    long id;
+
+    private NewsDetailModel newsDetailModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+        mImmersionBar.transparentStatusBar().statusBarDarkFont(true).init();
+        setContentView(R.layout.activity_discover_web);
+        final SDTitleLayout titleLayout = findViewById(R.id.title_layout);
+        final WebView webView = findViewById(R.id.webView);
+        webView.setWebViewClient(new WebViewClient());
+        titleLayout.setRightImage(R.mipmap.icon_menu_more_black);
+        titleLayout.setRightImageClickListener(new OnNoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                if (newsDetailModel != null) {
+                    new ShareNewsPopupWindow(DiscoverWebActivity.this, newsDetailModel)
+                            .showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                }
+            }
+        });
+        ApiHelper.post().queryNews(new ReqNewsShare(id))
+                .compose(SchedulerTransformer.transformer(this))
+                .subscribe(new RetrofitCallback<NewsDetailModel>() {
+                    @Override
+                    public void onSuccess(NewsDetailModel data) {
+                        super.onSuccess(data);
+                        newsDetailModel = data;
+                        titleLayout.setTitle(data.getTitle());
+                        if (EmptyUtils.isNotEmpty(data.getUrl())) {
+                            webView.loadUrl(data.getUrl());
+                        } else {
+                            webView.loadDataWithBaseURL(null, data.getContent(), "text/html", "utf-8", null);
+                        }
+                    }
+                });
+    }
+}

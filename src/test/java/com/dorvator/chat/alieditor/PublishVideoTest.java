@@ -1,0 +1,71 @@
+package com.dorvator.chat.alieditor;
+
+import static com.dorvator.chat.alieditor.PublishTestSupport.click;
+import static com.dorvator.chat.alieditor.PublishTestSupport.nextIntent;
+import static com.dorvator.chat.alieditor.PublishTestSupport.pickPoi;
+import static com.dorvator.chat.alieditor.PublishTestSupport.signIn;
+import static com.dorvator.chat.alieditor.PublishTestSupport.start;
+import static com.dorvator.chat.alieditor.PublishTestSupport.text;
+import static com.dorvator.chat.alieditor.PublishTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorvator.chat.R;
+import com.dorvator.chat.alieditor.activity.editor.PublishActivity;
+import com.dorvator.chat.alirecorder.activity.recorder.AlivcSvideoRecordActivity;
+import com.dorvator.chat.commonlibs.BaseApplication;
+import com.dorvator.chat.commonlibs.model.ReqPageModel;
+import com.dorvator.chat.commonlibs.model.video.videoshow.VideoShowModel;
+import com.dorvator.chat.commonlibs.net.https.ApiHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+/** J16: record a clip, publish it with a description, its topic and a POI, and find it in the feed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = BaseApplication.class)
+public class PublishVideoTest {
+
+    @Test
+    public void recordedVideoIsPublishedWithTopicAndLocation() throws Exception {
+        signIn("13700000016");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AlivcSvideoRecordActivity.class)
+                .putExtra("videoShoot", true).putExtra("topic", "旅行");
+        AlivcSvideoRecordActivity recorder = start(AlivcSvideoRecordActivity.class, intent);
+        click(recorder, R.id.record_button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(recorder, R.id.record_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.record_next).getVisibility());
+        click(recorder, R.id.record_next);
+
+        PublishActivity publish = start(PublishActivity.class, nextIntent(PublishActivity.class));
+        assertTrue(recorder.isFinishing());
+        assertEquals("#旅行 ", text(publish, R.id.publish_description));
+        EditText description = publish.findViewById(R.id.publish_description);
+        description.setText("西湖边走走 " + description.getText());
+        pickPoi(publish);
+        assertEquals("西湖", text(publish, R.id.publish_location));
+        click(publish, R.id.publish_send);
+        waitFor(publish::isFinishing);
+
+        List<VideoShowModel> mine = ApiHelper.post().queryTouristPageVideo(new ReqPageModel()).blockingFirst().getContent();
+        assertEquals(1, mine.size());
+        VideoShowModel video = mine.get(0);
+        assertEquals("西湖边走走 #旅行", video.getDescription());
+        assertEquals("西湖", video.getLocationMark());
+        assertEquals("30.25", video.getLocationGeometryPoint().getX());
+        assertTrue(video.getResourceUri().endsWith(".mp4"));
+    }
+}
