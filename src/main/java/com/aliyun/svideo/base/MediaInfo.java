@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class MediaInfo implements Serializable {
     public int id;
     public String filePath;
-    public String thumbnailPath;
     public String title;
     public String mimeType;
     public int duration;

@@ -12,15 +12,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dorvator.chat.R;
 import com.dorvator.chat.alieditor.activity.editor.PublishActivity;
 import com.dorvator.chat.alirecorder.activity.recorder.AlivcSvideoRecordActivity;
 import com.dorvator.chat.commonlibs.BaseApplication;
 import com.dorvator.chat.commonlibs.model.ReqPageModel;
+import com.dorvator.chat.commonlibs.model.video.VideoInfoModel;
 import com.dorvator.chat.commonlibs.model.video.videoshow.VideoShowModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,8 +54,13 @@ public class PublishVideoTest {
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.record_next).getVisibility());
         click(recorder, R.id.record_next);
 
-        PublishActivity publish = start(PublishActivity.class, nextIntent(PublishActivity.class));
+        Intent toPublish = nextIntent(PublishActivity.class);
         assertTrue(recorder.isFinishing());
+        // the stand-in camera records no frames: give the clip a first frame for its cover
+        String clip = ((VideoInfoModel) toPublish.getSerializableExtra("videoInfoModel")).getResourceUri();
+        ShadowMediaMetadataRetriever.addFrame(clip, 0, Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888));
+        PublishActivity publish = start(PublishActivity.class, toPublish);
+        waitFor(() -> publish.findViewById(R.id.publish_cover) != null && ((ImageView) publish.findViewById(R.id.publish_cover)).getDrawable() != null);
         assertEquals("#旅行 ", text(publish, R.id.publish_description));
         EditText description = publish.findViewById(R.id.publish_description);
         description.setText("西湖边走走 " + description.getText());
@@ -67,5 +76,6 @@ public class PublishVideoTest {
         assertEquals("西湖", video.getLocationMark());
         assertEquals("30.25", video.getLocationGeometryPoint().getX());
         assertTrue(video.getResourceUri().endsWith(".mp4"));
+        assertTrue(video.getBuildInfo().getFirstThumbnailUri().endsWith(".jpg"));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,17 +132,22 @@ public final class RoomTestSupport {
 
     /** A call to the backend as another user (session null = signed out); returns "data". */
     public static Object other(String session, String path, JSONObject body) throws Exception {
+        JSONObject reply = reply(session, path, body);
+        if (reply.containsKey("message") && !reply.containsKey("data")) {
+            fail(path + ": " + reply.getString("message"));
+        }
+        return reply.get("data");
+    }
+
+    /** The backend's whole reply ({"data"} or {"exception","message"}) to another user's call. */
+    public static JSONObject reply(String session, String path, JSONObject body) throws Exception {
         Request.Builder b = new Request.Builder().url(BackendServer.start() + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString()));
         if (session != null) {
             b.header("Cookie", session);
         }
         try (Response response = HTTP.newCall(b.build()).execute()) {
-            JSONObject reply = JSON.parseObject(response.body().string());
-            if (reply.containsKey("message") && !reply.containsKey("data")) {
-                fail(path + ": " + reply.getString("message"));
-            }
-            return reply.get("data");
+            return JSON.parseObject(response.body().string());
         }
     }
 
@@ -262,13 +268,18 @@ public final class RoomTestSupport {
 
     /** An activity that shows one fragment, as the app's main screen shows its tabs. */
     public static class FragmentHost extends AppCompatActivity {
+        static Fragment fragment;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        }
     }
 
     public static FragmentHost host(Fragment fragment) {
-        FragmentHost host = start(FragmentHost.class, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
+        FragmentHost.fragment = fragment;
+        return start(FragmentHost.class, null);
     }
 
     /** Lays a list out on a phone-sized screen, so its rows exist as views. */
@@ -276,6 +287,17 @@ public final class RoomTestSupport {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Closes every activity a test left open (their IM and AVChat observers go with them). */
+    public static void closeAll() {
+        while (!STACK.isEmpty()) {
+            ActivityController<?> c = STACK.pollLast();
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Destroys the activities that finished and resumes the one that comes back on top. */

@@ -169,7 +169,7 @@ final class UserApi {
             follows.remove(me + ">" + target);
             follows.remove(target + ">" + me);
             ImLink.relation(205, c.me(), Store.user(target));
-            return "ok";
+            return true;
         });
         m.put("UserBlackListTransactor.remove.command", c -> {
             if (Store.set(blacklists, c.myId()).remove(c.num("targetUserId"))) {
@@ -243,7 +243,8 @@ final class UserApi {
                 JSONObject r = new JSONObject(true);
                 r.putAll(f);
                 r.put("avatarUrl", Store.user(f.getLongValue("userId")).getString("avatarUrl"));
-                r.put("targetUserCheckStatus", "Yes".equals(f.getString("showStatus")) ? "Available" : "Unavailable");
+                // "Available": not revealed yet, the app asks for 100 diamonds to see this user
+                r.put("targetUserCheckStatus", "Yes".equals(f.getString("showStatus")) ? "Checked" : "Available");
                 out.add(r);
             }
             return Store.page(out, c.body, true);

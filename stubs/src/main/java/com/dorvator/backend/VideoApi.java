@@ -139,7 +139,7 @@ final class VideoApi {
         m.put("UserMediaBehaviourTransactor.add.command", VideoApi::behaviour);
         m.put("UserMediaView.queryVideoIdCode.query", c -> {
             long id = video(c.num("id")).getLongValue("id");
-            String code = Long.toString(Math.abs(RANDOM.nextLong()) % 2821109907456L, 36).toUpperCase();
+            String code = String.valueOf(10000000 + RANDOM.nextInt(90000000));
             shareCodes.put(code, new long[]{id, c.myId()});
             JSONObject o = new JSONObject();
             o.put("idCode", code);

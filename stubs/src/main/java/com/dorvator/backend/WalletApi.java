@@ -28,7 +28,7 @@ final class WalletApi {
     private static final JSONArray GIFTS = JSON.parseArray("["
             + "{\"id\":1,\"name\":\"玫瑰\",\"imageUrl\":\"https://cdn.example/gift/rose.png\",\"sellPrice\":1,\"seq\":\"1\"},"
             + "{\"id\":2,\"name\":\"爱心\",\"imageUrl\":\"https://cdn.example/gift/heart.png\",\"sellPrice\":10,\"seq\":\"2\"},"
-            + "{\"id\":3,\"name\":\"跑车\",\"imageUrl\":\"https://cdn.example/gift/car.png\",\"sellPrice\":520,\"seq\":\"3\"}]");
+            + "{\"id\":3,\"name\":\"跑车\",\"imageUrl\":\"https://cdn.example/gift/car.png\",\"animationScript\":\"https://cdn.example/gift/car.svga\",\"sellPrice\":520,\"seq\":\"3\"}]");
     private static final Map<Long, JSONObject> orders = new LinkedHashMap<>();
     private static final List<JSONObject> gifts = new ArrayList<>();
     private static final List<JSONObject> bills = new ArrayList<>();

@@ -88,7 +88,9 @@ public class ChargeWayChooseActivity extends BaseActivity {
     public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getAction()) {
             case PluginPay.ACTION_PAY_PASSWORD_AUTH_SUCCESS:
-                psdDialog.dismiss();
+                if (psdDialog != null) {
+                    psdDialog.dismiss();
+                }
                 break;
             case PluginPay.ACTION_PAY_RESULT:
                 PayResultModel result = (PayResultModel) messageEvent.getMessage();

@@ -9,5 +9,4 @@ public class MediaDir {
     public String thumbnailUrl;
     public String videoPath;
     public int fileCount;
-    public int type;
 }

@@ -9,6 +9,7 @@ import com.dorvator.chat.commonlibs.net.https.RetrofitExt;
 import com.dorvator.chat.commonlibs.utilcode.util.EmptyUtils;
 import com.dorvator.chat.commonlibs.utilcode.util.SPUtils;
 import com.dorvator.chat.commonlibs.view.ToastMsg;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
@@ -25,6 +26,7 @@ public class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         mImmersionBar = ImmersionBar.with(this);
     }
 

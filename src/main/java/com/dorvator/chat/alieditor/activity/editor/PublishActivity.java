@@ -1,6 +1,8 @@
 package com.dorvator.chat.alieditor.activity.editor;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -53,6 +55,8 @@ import com.dorvator.chat.commonlibs.view.titleview.SDTitleLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -105,8 +109,17 @@ public class PublishActivity extends BaseActivity {
         SDTitleLayout titleLayout = findViewById(R.id.title_layout);
         titleLayout.setTitle("发布");
         ImageView cover = findViewById(R.id.publish_cover);
-        GlideManger.load(cover, EmptyUtils.isNotEmpty(videoInfoModel.getResourceThumbnailUri())
-                ? videoInfoModel.getResourceThumbnailUri() : videoInfoModel.getResourceUri());
+        if (FileUtils.isFileExists(videoInfoModel.getResourceThumbnailUri())) {
+            GlideManger.load(cover, videoInfoModel.getResourceThumbnailUri());
+        } else {
+            ThreadUtils.runOnSubThread(() -> {
+                String thumbnail = extractCover();
+                ThreadUtils.runOnUiThread(() -> {
+                    videoInfoModel.setResourceThumbnailUri(thumbnail);
+                    GlideManger.load(cover, thumbnail);
+                });
+            });
+        }
 
         etDescription = findViewById(R.id.publish_description);
         String description = videoInfoModel.getDescription() == null ? "" : videoInfoModel.getDescription();
@@ -212,6 +225,32 @@ public class PublishActivity extends BaseActivity {
                 myLableAdapter.setData(chosenLabels);
             }
         });
+    }
+
+    /**
+     * The video's first frame as a JPEG next to the app's cache, or null when it has none.
+     */
+    private String extractCover() {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(videoInfoModel.getResourceUri());
+            Bitmap frame = retriever.getFrameAtTime(0);
+            if (frame == null) {
+                return null;
+            }
+            File file = new File(getCacheDir(), FileUtils.getFileName(videoInfoModel.getResourceUri()) + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return file.getPath();
+        } catch (Exception e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     private void setDescription(String text) {

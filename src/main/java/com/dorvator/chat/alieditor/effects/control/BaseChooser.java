@@ -27,14 +27,6 @@ public abstract class BaseChooser extends FrameLayout {
 
     protected abstract void init();
 
-    public void setOnEffectActionLister(OnEffectActionLister onEffectActionLister) {
-        mOnEffectActionLister = onEffectActionLister;
-    }
-
-    public void setAliyunIEditor(AliyunIEditor editor) {
-        aliyunIEditorWeakReference = new WeakReference<>(editor);
-    }
-
     /**
      * Whether the preview shrinks while this panel is shown.
      */
@@ -50,8 +42,6 @@ public abstract class BaseChooser extends FrameLayout {
     }
 
     public interface OnEffectActionLister {
-        void onCancel();
-
         void onComplete();
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvator.chat.imentertainment.activity.chatroom;
 
 import static com.dorvator.chat.imentertainment.RoomTestSupport.nextActivity;
+import static com.dorvator.chat.imentertainment.RoomTestSupport.other;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.signIn;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.start;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.waitFor;
@@ -8,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorvator.backend.BackendServer;
+import com.dorvator.chat.commonlibs.fragment.BaseDialogFragment;
 import com.dorvator.chat.imentertainment.R;
 
 import java.lang.reflect.Method;
@@ -53,6 +60,49 @@ final class GamesTestSupport {
     static void clickItem(RecyclerView list, int position) throws Exception {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps the clickable view around the first text view showing that text. */
+    static void clickRow(View root, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(root, text)) != null);
+        View v = found[0];
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a dialog fragment of that class to be shown with its views, and returns it. */
+    static <T extends BaseDialogFragment> T dialog(FragmentActivity activity, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isAdded() && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The id of the user signed in with that session. */
+    static long userId(String session) throws Exception {
+        return ((JSONObject) other(session, "UserView.queryMy.query", new JSONObject())).getLongValue("id");
     }
 
     /** A backend call as another user; returns the whole reply ({"data"} or {"exception","message"}). */

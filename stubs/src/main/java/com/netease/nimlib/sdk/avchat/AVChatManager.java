@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK (NIM): audio/video engine. No device here: channel join/leave/create succeed as local bookkeeping, media calls do nothing.
+// Stand-in for the NetEase IM SDK (NIM): audio/video engine. No device here: channel join/leave/create succeed as local bookkeeping (state observers hear join/leave), media calls do nothing.
 package com.netease.nimlib.sdk.avchat;
 
 import android.os.Handler;
@@ -14,6 +14,7 @@ public abstract class AVChatManager {
     private static final AVChatManager INSTANCE = new AVChatManager() {
     };
     private boolean microphoneMute;
+    private final java.util.List<AVChatStateObserver> observers = new java.util.ArrayList<>();
 
     public static AVChatManager getInstance() {
         return INSTANCE;
@@ -29,12 +30,24 @@ public abstract class AVChatManager {
         succeed(callback, new AVChatChannelInfo());
     }
 
+    /** Joining succeeds, then the observers hear the channel joined and the call established. */
     public void joinRoom2(String roomName, AVChatType type, AVChatCallback<AVChatData> callback) {
         succeed(callback, new AVChatData());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (AVChatStateObserver o : new java.util.ArrayList<>(observers)) {
+                o.onJoinedChannel(200, null, null, 0);
+                o.onCallEstablished();
+            }
+        });
     }
 
     public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
         succeed(callback, null);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (AVChatStateObserver o : new java.util.ArrayList<>(observers)) {
+                o.onLeaveChannel();
+            }
+        });
     }
 
     public boolean enableRtc() {
@@ -64,6 +77,10 @@ public abstract class AVChatManager {
     }
 
     public void observeAVChatState(AVChatStateObserver observer, boolean register) {
+        observers.remove(observer);
+        if (register) {
+            observers.add(observer);
+        }
     }
 
     /** No calls come in: there is no call server. */
