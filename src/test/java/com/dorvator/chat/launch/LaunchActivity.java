@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -34,6 +35,9 @@ public class LaunchActivity {
     public void launch() throws Exception {
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the person starting the app allows what it asks for
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String name = System.getProperty("app.activity", "");
         Intent intent;
         if (name.isEmpty()) {

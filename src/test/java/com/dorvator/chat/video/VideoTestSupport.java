@@ -1,10 +1,16 @@
 package com.dorvator.chat.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +20,9 @@ import com.dorvator.chat.commonlibs.model.user.ReqUserLoginValidationCode;
 import com.dorvator.chat.commonlibs.model.user.UserModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.commonlibs.net.https.RetrofitCallback;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -75,7 +84,27 @@ final class VideoTestSupport {
 
     static long publish(String cookie, String description) throws Exception {
         return ((Number) call(cookie, "UserMediaTransactor.create.command", "{\"description\":\"" + description
-                + "\",\"resourceUri\":\"http://127.0.0.1/v.mp4\",\"resourceThumbnailUri\":\"http://127.0.0.1/v.jpg\"}")).longValue();
+                + "\",\"resourceUri\":\"http://127.0.0.1/v.mp4\",\"resourceThumbnailUri\":\"http://127.0.0.1/v.jpg\","
+                + "\"buildInfo\":{\"firstThumbnailUri\":\"http://127.0.0.1/v.jpg\",\"videoWidth\":720,\"videoHeight\":1280}}")).longValue();
+    }
+
+    /** The first view under root showing this text. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The activity the app started last, built from its intent. */
+    static <T extends Activity> T nextActivity(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (5 s at most). */

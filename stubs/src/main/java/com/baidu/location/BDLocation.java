@@ -46,7 +46,7 @@ public class BDLocation implements Parcelable {
     }
 
     public String getAddrStr() {
-        return null;
+        return city == null ? null : country + city;
     }
 
     public String getCountry() {

@@ -106,6 +106,10 @@ public final class BackendServer {
         }
         byte[] out = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        if (reply.get("data") instanceof byte[]) {
+            out = (byte[]) reply.get("data");
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        }
         ex.sendResponseHeaders(status, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);

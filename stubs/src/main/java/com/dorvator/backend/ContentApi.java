@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Discover content (news and banners, none until an operator adds some), the golden coin
+ * Discover content (a small initial set of news and banners made at start), the golden coin
  * activity of the activity host, and upload credentials for the storage stand-ins.
  */
 final class ContentApi {
@@ -23,6 +23,7 @@ final class ContentApi {
     private ContentApi() {}
 
     static void register(Map<String, Endpoint> m) {
+        seed();
         m.put("UserContentNewsView.queryAll.query", c -> Store.page(news, c.body, true));
         m.put("UserContentNewsView.queryOne.query", c -> {
             for (JSONObject n : news) {
@@ -85,6 +86,33 @@ final class ContentApi {
             }
             return new JSONObject().fluentPut("goldCoin", p.getLongValue("goldCoin"));
         });
+    }
+
+    /** The operator's initial discover content: two banners and four news items (oldest first). */
+    private static void seed() {
+        String[][] items = {
+                {"城市夜跑路线推荐", "", "https://news.example/img/run.jpg"},
+                {"周末去哪儿：三处小众露营地", "专题", "https://news.example/img/c1.jpg,https://news.example/img/c2.jpg,https://news.example/img/c3.jpg"},
+                {"语音聊天室新玩法上线", "", ""},
+                {"短视频拍摄的五个小技巧", "热门", "https://news.example/img/tips.jpg"}};
+        for (String[] it : items) {
+            JSONObject n = new JSONObject(true);
+            long id = Store.nextId();
+            n.put("id", id);
+            n.put("title", it[0]);
+            n.put("tag", it[1]);
+            n.put("thumbnailUrls", it[2].isEmpty() ? new String[0] : it[2].split(","));
+            n.put("userId", 0);
+            n.put("content", "<h3>" + it[0] + "</h3><p>" + it[0] + "。</p>");
+            n.put("url", "https://news.example/news/details.html?id=" + id);
+            n.put("creationTime", Store.now());
+            news.add(n);
+        }
+        banners.add(new JSONObject(true).fluentPut("id", Store.nextId()).fluentPut("position", "DiscoveryBanner")
+                .fluentPut("imageUrl", "https://news.example/img/banner1.jpg").fluentPut("url", "https://news.example/activity.html"));
+        banners.add(new JSONObject(true).fluentPut("id", Store.nextId()).fluentPut("position", "DiscoveryBanner")
+                .fluentPut("imageUrl", "https://news.example/img/banner2.jpg")
+                .fluentPut("url", "dorvator://chat/app/main/DiscoverWebActivity?id=" + news.get(3).getLongValue("id")));
     }
 
     /** The user's progress in today's watch-video tasks (reset each day). */

@@ -32,6 +32,22 @@ final class RoomApi {
     private RoomApi() {}
 
     static void register(Map<String, Endpoint> m) {
+        // games move on with the clock even when nobody asks, as the real server's timers do
+        java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "backend-games");
+            t.setDaemon(true);
+            return t;
+        }).scheduleWithFixedDelay(() -> {
+            synchronized (Store.class) {
+                for (JSONObject g : new ArrayList<>(games.values())) {
+                    try {
+                        expire(g);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
         m.put("UserLiveBroadcastRoomTransactor.create.command", c -> {
             JSONObject me = c.me();
             String name = c.str("name");
@@ -155,12 +171,13 @@ final class RoomApi {
             if (k == null) kicked.put(r.getLongValue("id"), k = new HashMap<>());
             k.put(user, System.currentTimeMillis() + hours * 3600_000L);
             if (Long.valueOf(r.getLongValue("id")).equals(inRoom.get(user))) leave(user);
+            ImLink.leaveRoom(String.valueOf(r.getLongValue("id")), Store.user(user).getString("accid"));
             return "ok";
         });
         m.put("UserLiveBroadcastRoomTransactor.changeBackgroundImg.command", c -> {
             JSONObject r = ownRoom(c, c.num("audioLiveRoomId", "userLiveBroadcastRoomId", "id"));
             r.getJSONObject("info").put("backgroundImg", c.str("backgroundImg"));
-            infoChanged(r);
+            // the host's app tells the room itself (message 11); a copy from here would loop back to it
             return r.getLongValue("id");
         });
         m.put("UserLiveBroadcastRoomTransactor.setupRoomName.command", c -> {
@@ -179,10 +196,24 @@ final class RoomApi {
         m.put("UserLiveBroadcastRoomTransactor.switchToPublic.command", c -> ownRoom(c, c.num("id")).fluentPut("safetyMode", "Public").getLongValue("id"));
         m.put("UserLiveBroadcastRoomTransactor.switchToPrivate.command", c -> ownRoom(c, c.num("id")).fluentPut("safetyMode", "Private").getLongValue("id"));
         m.put("UserLiveBroadcastRoomView.roomAtmosphere.query", c -> {
-            JSONObject o = new JSONObject();
-            o.put("chatRoomBGM", new JSONArray());
-            return o;
+            String base = System.getProperty(BackendServer.PROPERTY);
+            JSONArray bgm = new JSONArray();
+            for (String[] t : new String[][]{{"雨声", "rain"}, {"欢呼", "cheer"}}) {
+                JSONArray music = new JSONArray();
+                for (int i = 1; i <= 2; i++) {
+                    music.add(new JSONObject(true).fluentPut("musicName", t[0] + i).fluentPut("musicUrl", base + "atmosphere-" + t[1] + i + ".mp3"));
+                }
+                bgm.add(new JSONObject(true).fluentPut("category", t[0]).fluentPut("coverUrl", "https://cdn.example/room/" + t[1] + ".png")
+                        .fluentPut("musicModelList", music));
+            }
+            return new JSONObject().fluentPut("chatRoomBGM", bgm);
         });
+        for (String t : new String[]{"rain", "cheer"}) {
+            for (int i = 1; i <= 2; i++) {
+                // a raw file download: the bytes of a short silent MP3 frame stand for the track
+                m.put("atmosphere-" + t + i + ".mp3", c -> new byte[]{(byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0x64, 0, 0, 0, 0});
+            }
+        }
         m.put("UserLiveBroadcastRoomGameTransactor.create.command", RoomApi::createGame);
         m.put("UserLiveBroadcastRoomGameTransactor.start.command", c -> {
             JSONObject g = game(c.num("id"));
@@ -569,8 +600,13 @@ final class RoomApi {
                 complete(g, t, t.getLongValue("until"));
             } else if ("Completed".equals(t.getString("status")) && now > t.getLongValue("until")) {
                 int next = Integer.parseInt(g.getJSONObject("info").getString("curTurnNo")) + 1;
-                if (next >= g.getJSONObject("info").getJSONArray("turnList").size()) finish(g);
-                else beginTurn(g, next, t.getLongValue("until"));
+                if (next >= g.getJSONObject("info").getJSONArray("turnList").size()) {
+                    // the last turn is over: the players fetch the final scores (doodle update, action 3)
+                    g.put("status", "Done");
+                    ImLink.roomEvent(String.valueOf(g.getLongValue("userLiveBroadcastRoomId")), 20, new JSONObject().fluentPut("gameAction", 3));
+                } else {
+                    beginTurn(g, next, t.getLongValue("until"));
+                }
             } else {
                 break;
             }

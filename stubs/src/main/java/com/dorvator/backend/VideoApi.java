@@ -476,7 +476,8 @@ final class VideoApi {
         n.put("recipientUserId", recipient);
         n.put("participantUserId", from.getLongValue("id"));
         n.put("coverPictureUrl", video.getString("resourceThumbnailUri"));
-        n.put("content", content);
+        // like notices carry the other likers (none are grouped here)
+        n.put("content", type.endsWith("Thumb") ? new JSONObject().fluentPut("participantList", new JSONArray()) : content);
         n.put("readStatus", "No");
         n.put("creationTime", Store.now());
         notices.put(n.getLong("id"), n);

@@ -138,7 +138,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
     }
 
     /**
-     * 验证码登录，成功后查询个人信息；未填写性别的先完善资料，否则登录云信进入首页
+     * 验证码登录，成功后查询个人信息并登录云信；未填写性别的先完善资料，否则进入首页
      */
     private void login() {
         if (TextUtils.isEmpty(code)) {
@@ -166,18 +166,17 @@ public class LoginVerifyCodeActivity extends BaseActivity {
     private void querySelfUser() {
         LoginBiz.querySelfUser(new RetrofitCallback<UserModel>() {
             @Override
-            public void onSuccess(UserModel data) {
-                if (TextUtils.isEmpty(data.getGender())) {
-                    ToastLoading.closeActivityLoading();
-                    ARouterHelper.LoginEditUserInFoActivity();
-                    finish();
-                    return;
-                }
-                LoginBiz.loginToYunXin(data.getYunxinAccount(), new RetrofitCallback<String>() {
+            public void onSuccess(UserModel user) {
+                LoginBiz.loginToYunXin(user.getYunxinAccount(), new RetrofitCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         ToastLoading.closeActivityLoading();
-                        ARouterHelper.MainActivity();
+                        if (TextUtils.isEmpty(user.getGender())) {
+                            ARouterHelper.LoginEditUserInFoActivity();
+                            finish();
+                        } else {
+                            ARouterHelper.MainActivity();
+                        }
                     }
                 });
             }

@@ -22,7 +22,7 @@ import com.dorvator.chat.commonlibs.view.titleview.SDTitleLayout;
 import com.dorvator.chat.view.popwindow.ShareNewsPopupWindow;
 
 /**
- * 资讯详情：网页或正文，标题栏右侧分享/举报
+ * 资讯详情：正文（无正文时打开网页），标题栏右侧分享/举报；分享链接为资讯的 url
  */
 @Route(path = "/app/main/DiscoverWebActivity")
 public class DiscoverWebActivity extends BaseActivity {
@@ -59,10 +59,10 @@ public class DiscoverWebActivity extends BaseActivity {
                         super.onSuccess(data);
                         newsDetailModel = data;
                         titleLayout.setTitle(data.getTitle());
-                        if (EmptyUtils.isNotEmpty(data.getUrl())) {
-                            webView.loadUrl(data.getUrl());
-                        } else {
+                        if (EmptyUtils.isNotEmpty(data.getContent())) {
                             webView.loadDataWithBaseURL(null, data.getContent(), "text/html", "utf-8", null);
+                        } else {
+                            webView.loadUrl(data.getUrl());
                         }
                     }
                 });

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvator.chat.R;
 import com.dorvator.chat.biz.LoginBiz;
 import com.dorvator.chat.commonlibs.activity.BaseActivity;
+import com.dorvator.chat.commonlibs.biz.HeartBeatBiz;
 import com.dorvator.chat.commonlibs.model.MessageEvent;
 import com.dorvator.chat.commonlibs.model.chatroom.ReqBaseParamIDModel;
 import com.dorvator.chat.commonlibs.model.params.ReqCommentNoticeParams;
@@ -41,12 +42,16 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 首页：视频、聊天室、消息、我的
@@ -77,6 +82,23 @@ public class MainActivity extends BaseActivity {
         initTabs();
         registerObservers(true);
         EventBus.getDefault().register(this);
+        startHeartBeat();
+    }
+
+    /**
+     * 在线心跳：登录用户每10秒一次（在聊天室时由聊天室心跳代替）
+     */
+    private void startHeartBeat() {
+        Observable.interval(0, 10, TimeUnit.SECONDS)
+                .compose(SchedulerTransformer.<Long>transformerSync(this))
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) {
+                        if (!LoginBiz.isTourist() && !HeartBeatBiz.getInstance().existChatRoom()) {
+                            HeartBeatBiz.getInstance().checkOnlineUser();
+                        }
+                    }
+                });
     }
 
     private void initTabs() {

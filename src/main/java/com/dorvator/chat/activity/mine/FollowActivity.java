@@ -19,12 +19,10 @@ import com.dorvator.chat.commonlibs.model.PageModel;
 import com.dorvator.chat.commonlibs.model.ReqPageModel;
 import com.dorvator.chat.commonlibs.model.user.FollowModel;
 import com.dorvator.chat.commonlibs.model.user.ReqUserIdParams;
-import com.dorvator.chat.commonlibs.model.user.UserModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.commonlibs.net.https.RetrofitCallback;
 import com.dorvator.chat.commonlibs.net.https.rxjava.SchedulerTransformer;
 import com.dorvator.chat.commonlibs.utilcode.util.EmptyUtils;
-import com.dorvator.chat.commonlibs.utilcode.util.SPUtils;
 import com.dorvator.chat.commonlibs.view.loading.LoadingLayout;
 import com.dorvator.chat.commonlibs.view.titleview.SDTitleLayout;
 

@@ -29,7 +29,7 @@ public class ChatRoomBgImgBiz {
 
     public static final String KEY_CHAT_ROOM_HISTORY_IMG = "KEY_CHAT_ROOM_HISTORY_IMG";
 
-    public class HistoryImgModel implements Serializable {
+    public static class HistoryImgModel implements Serializable {
         private LinkedList<String> imgs;
 
         public LinkedList<String> getImgs() {

@@ -82,8 +82,12 @@ public class InputActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        ViewUtils.hideSoftInputFromWindow(this, inputEDT);
-        setResult(RESULT_OK, new Intent().putExtra(Config.INTENT_DATA, inputEDT.getText().toString()));
+        String text = "";
+        if (inputEDT != null) {
+            ViewUtils.hideSoftInputFromWindow(this, inputEDT);
+            text = inputEDT.getText().toString();
+        }
+        setResult(RESULT_OK, new Intent().putExtra(Config.INTENT_DATA, text));
         super.finish();
     }
 

@@ -1,0 +1,73 @@
+package com.dorvator.chat.discover;
+
+import static com.dorvator.chat.discover.DiscoverTestSupport.find;
+import static com.dorvator.chat.discover.DiscoverTestSupport.next;
+import static com.dorvator.chat.discover.DiscoverTestSupport.signIn;
+import static com.dorvator.chat.discover.DiscoverTestSupport.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvator.chat.R;
+import com.dorvator.chat.activity.main.DiscoverWebActivity;
+import com.dorvator.chat.activity.main.NewDiscoverActivity;
+import com.dorvator.chat.adapter.descover.DiscoverAdapter;
+import com.dorvator.chat.fragment.main.DiscoverFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J20: the discover page lists banners and news; a news item opens its detail, which shares it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DiscoverNewsTest {
+
+    @Test
+    public void newsListDetailAndShare() throws Exception {
+        signIn("13700000061");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DiscoverFragment discover = new DiscoverFragment();
+        discover.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
+        RecyclerView list = discover.getView().findViewById(R.id.news_rv);
+        // banner header + four news items, newest first
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(2) != null);
+        assertNotNull(find(list, "语音聊天室新玩法上线"));
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        DiscoverWebActivity detail = next(DiscoverWebActivity.class);
+        waitFor(() -> find(detail.findViewById(R.id.title_layout), "语音聊天室新玩法上线") != null);
+
+        ImageView share = null;
+        for (View v : detail.findViewById(R.id.title_layout).getTouchables()) {
+            if (v instanceof ImageView) share = (ImageView) v;
+        }
+        share.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> find(popup.getContentView(), "微信好友") != null);
+        ((View) find(popup.getContentView(), "微信好友").getParent()).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装微信客户端?") != null);
+    }
+
+    @Test
+    public void newDiscoverPageChainsItsRows() throws Exception {
+        signIn("13700000060");
+        NewDiscoverActivity page = Robolectric.buildActivity(NewDiscoverActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.dicover_rv);
+        // banners, pushed videos, food cards, then the four news items
+        waitFor(() -> ((DiscoverAdapter) list.getAdapter()).getData().size() == 7);
+        assertNotNull(find(list, "周末去哪儿：三处小众露营地"));
+    }
+}

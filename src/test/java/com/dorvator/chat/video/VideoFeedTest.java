@@ -1,0 +1,82 @@
+package com.dorvator.chat.video;
+
+import static com.dorvator.chat.video.VideoTestSupport.loginApp;
+import static com.dorvator.chat.video.VideoTestSupport.publish;
+import static com.dorvator.chat.video.VideoTestSupport.session;
+import static com.dorvator.chat.video.VideoTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorvator.chat.R;
+import com.dorvator.chat.commonlibs.model.chatroom.ReqBaseParamIDModel;
+import com.dorvator.chat.commonlibs.model.params.ReqVideoCommentNumParams;
+import com.dorvator.chat.commonlibs.model.user.ReqUserModel;
+import com.dorvator.chat.commonlibs.model.video.VideoCommentModel;
+import com.dorvator.chat.commonlibs.net.https.ApiHelper;
+import com.dorvator.chat.commonlibs.model.video.videoshow.VideoShowModel;
+import com.dorvator.chat.fragment.main.VideoShowFragment;
+import com.dorvator.chat.view.AlivcVideoPlayView;
+import com.dorvator.chat.view.dialog.CommentFragmentDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home feed (VideoShowFragment) of a signed-in user: pages, like, follow and comment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class VideoFeedTest {
+
+    @Test
+    public void watchLikeFollowAndComment() throws Exception {
+        String author = session("13700000001", "作者甲");
+        publish(author, "第一条 #旅行");
+        publish(author, "第二条");
+        session("13700000002", "观众乙");
+        loginApp("13700000002");
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoShowFragment feed = new VideoShowFragment();
+        feed.setUserVisibleHint(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        AlivcVideoPlayView play = feed.getView().findViewById(R.id.video_show);
+        waitFor(() -> play.adapter.getDataList().size() >= 2 && play.getCurrentVideoData() != null
+                && play.findViewById(R.id.heart_button) != null);
+        VideoShowModel current = play.getCurrentVideoData();
+        assertEquals("@作者甲", ((TextView) play.findViewById(R.id.tv_user_nick_name)).getText().toString());
+
+        // like by the heart button
+        play.findViewById(R.id.heart_button).performClick();
+        waitFor(() -> "Yes".equals(ApiHelper.post().getVideoModelById(new ReqBaseParamIDModel(current.getId())).blockingFirst().getvPraiseStatus()));
+
+        // follow the author
+        play.findViewById(R.id.user_follow).performClick();
+        waitFor(() -> ApiHelper.post().queryUser(new ReqUserModel(current.getUserId())).blockingFirst().getUserFavorSnapshot().isAttention());
+
+        // comment: the sheet, then the input dialog
+        play.findViewById(R.id.comment_ll).performClick();
+        waitFor(() -> feed.getChildFragmentManager().findFragmentByTag(VideoShowFragment.TAG) != null);
+        CommentFragmentDialog sheet = (CommentFragmentDialog) feed.getChildFragmentManager().findFragmentByTag(VideoShowFragment.TAG);
+        waitFor(() -> sheet.getDialog() != null && sheet.getDialog().findViewById(R.id.tvComment) != null);
+        sheet.getDialog().findViewById(R.id.tvComment).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etCommentInput)).setText("拍得真好");
+        input.findViewById(R.id.tvCommentSend).performClick();
+        waitFor(() -> !input.isShowing());
+        assertEquals(1L, (long) ApiHelper.post().getVideoCommentNum(new ReqVideoCommentNumParams(String.valueOf(current.getId()))).blockingFirst());
+        RecyclerView comments = sheet.getDialog().findViewById(R.id.recyclerView);
+        assertEquals("拍得真好", ((VideoCommentModel) ((BaseQuickAdapter) comments.getAdapter()).getData().get(0)).getContent().getText());
+        assertEquals("1", ((TextView) sheet.getDialog().findViewById(R.id.tvCommentNum)).getText().toString());
+        assertEquals("1", ((TextView) play.findViewById(R.id.comment_number)).getText().toString());
+    }
+}
