@@ -8,7 +8,6 @@ import static com.dorvator.chat.JobTestSupport.next;
 import static com.dorvator.chat.JobTestSupport.other;
 import static com.dorvator.chat.JobTestSupport.row;
 import static com.dorvator.chat.JobTestSupport.signIn;
-import static com.dorvator.chat.JobTestSupport.start;
 import static com.dorvator.chat.JobTestSupport.started;
 import static com.dorvator.chat.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.main.DiscoverWebActivity;
+import com.dorvator.chat.activity.main.MainActivity;
 import com.dorvator.chat.activity.main.NewDiscoverActivity;
 import com.dorvator.chat.adapter.descover.DiscoverAdapter;
-import com.dorvator.chat.fragment.main.DiscoverFragment;
+import com.dorvator.chat.commonlibs.activity.ARouterHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the discover page lists banners and news; a news item opens its detail, which shares it. */
+/** J20: the discover tab lists banners and news; a news item opens its detail, which shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DiscoverNewsTest {
@@ -36,11 +36,9 @@ public class DiscoverNewsTest {
     @Test
     public void newsListDetailAndShare() throws Exception {
         signIn("13700000061");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DiscoverFragment discover = new DiscoverFragment();
-        discover.setUserVisibleHint(true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
-        RecyclerView list = discover.getView().findViewById(R.id.news_rv);
+        ARouterHelper.MainActivity(4);
+        MainActivity main = next(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.news_rv);
         // banner header + four news items, newest first
         waitFor(() -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(2) != null);
         assertNotNull(find(list, "语音聊天室新玩法上线"));

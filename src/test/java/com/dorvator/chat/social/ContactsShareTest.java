@@ -48,8 +48,10 @@ public class ContactsShareTest {
         room.setNickName("我的");
         ARouterHelper.FriendsContactActivity(FriendsContactActivity.FROM_MODULE_CHAT_ROOM, room);
         FriendsContactActivity contacts = next(FriendsContactActivity.class);
-        RecyclerView friends = contacts.findViewById(R.id.recyclerViewHeader);
-        waitFor(() -> friends.getChildCount() == 1);
+        // the header list is attached only once the contacts have loaded (the loading layout hides the list until then)
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = contacts.findViewById(R.id.recyclerViewHeader)) != null && list[0].getChildCount() == 1);
+        RecyclerView friends = list[0];
         assertTrue(texts(friends).contains("小丽"));
         friends.getChildAt(0).performClick();
         confirm("分享给小丽");

@@ -5,8 +5,12 @@ import static com.dorvator.chat.video.VideoTestSupport.publish;
 import static com.dorvator.chat.video.VideoTestSupport.session;
 import static com.dorvator.chat.video.VideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvator.chat.R;
+import com.dorvator.chat.activity.login.LoginMobileActivity;
 import com.dorvator.chat.commonlibs.model.chatroom.ReqBaseParamIDModel;
 import com.dorvator.chat.commonlibs.model.params.ReqVideoCommentNumParams;
 import com.dorvator.chat.commonlibs.model.user.ReqUserModel;
@@ -29,13 +34,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The home feed (VideoShowFragment) of a signed-in user: pages, like, follow and comment. */
+import java.time.Duration;
+
+/** The home feed (VideoShowFragment): the tourist list, and for a signed-in user the push queue, like, follow and comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VideoFeedTest {
+
+    @Test
+    public void touristGetsTheTouristListAndLoginOnLike() throws Exception {
+        String author = session("13700000041", "作者辛");
+        publish(author, "给游客看的");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VideoShowFragment feed = showFeed();
+        AlivcVideoPlayView play = feed.getView().findViewById(R.id.video_show);
+        waitFor(() -> play.getCurrentVideoData() != null && play.findViewById(R.id.heart_button) != null);
+        // the page plays: the player is prepared and its position moves on
+        waitFor(() -> play.getDuration() == 3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(play.getCurrentPosition() > 0);
+        play.findViewById(R.id.heart_button).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginMobileActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private static VideoShowFragment showFeed() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoShowFragment feed = new VideoShowFragment();
+        feed.setUserVisibleHint(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        return feed;
+    }
 
     @Test
     public void watchLikeFollowAndComment() throws Exception {
@@ -45,10 +79,7 @@ public class VideoFeedTest {
         session("13700000002", "观众乙");
         loginApp("13700000002");
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VideoShowFragment feed = new VideoShowFragment();
-        feed.setUserVisibleHint(true);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        VideoShowFragment feed = showFeed();
         AlivcVideoPlayView play = feed.getView().findViewById(R.id.video_show);
         waitFor(() -> play.adapter.getDataList().size() >= 2 && play.getCurrentVideoData() != null
                 && play.findViewById(R.id.heart_button) != null);
@@ -78,5 +109,17 @@ public class VideoFeedTest {
         assertEquals("拍得真好", ((VideoCommentModel) ((BaseQuickAdapter) comments.getAdapter()).getData().get(0)).getContent().getText());
         assertEquals("1", ((TextView) sheet.getDialog().findViewById(R.id.tvCommentNum)).getText().toString());
         assertEquals("1", ((TextView) play.findViewById(R.id.comment_number)).getText().toString());
+
+        // reply to that comment
+        waitFor(() -> comments.findViewHolderForAdapterPosition(0) != null);
+        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent).performClick();
+        assertEquals("回复观众乙", ((EditText) input.findViewById(R.id.etCommentInput)).getHint().toString());
+        ((EditText) input.findViewById(R.id.etCommentInput)).setText("谢谢");
+        Thread.sleep(700); // past the send button's 600 ms double-click guard
+        input.findViewById(R.id.tvCommentSend).performClick();
+        waitFor(() -> !input.isShowing());
+        VideoCommentModel first = (VideoCommentModel) ((BaseQuickAdapter) comments.getAdapter()).getData().get(0);
+        assertEquals("谢谢", first.getReplyPageList().get(0).getContent().getText());
+        assertEquals("2", ((TextView) sheet.getDialog().findViewById(R.id.tvCommentNum)).getText().toString());
     }
 }

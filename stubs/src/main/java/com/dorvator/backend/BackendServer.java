@@ -2,6 +2,7 @@ package com.dorvator.backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,6 +48,7 @@ public final class BackendServer {
                 HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                         Integer.getInteger("dorvator.backend.port", 0)), 0);
                 server.createContext("/", BackendServer::serve);
+                server.createContext("/" + Oss.BUCKET + "/", Oss::serve);
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend");
                     t.setDaemon(true);
@@ -104,7 +106,8 @@ public final class BackendServer {
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + call.setCookie + "; Path=/; Max-Age="
                     + ("".equals(call.setCookie) ? 0 : 2592000) + "; HttpOnly");
         }
-        byte[] out = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+        // one object may sit in a reply twice (a room's two game lists): written out, not as a "$ref" the app cannot resolve
+        byte[] out = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         if (reply.get("data") instanceof byte[]) {
             out = (byte[]) reply.get("data");
@@ -150,7 +153,7 @@ public final class BackendServer {
         return null;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

@@ -32,7 +32,7 @@ final class Config {
         c.put("BizItemDefinition", JSON.parseObject("{\"userLiveBroadcastRoom\":[\"交友\",\"唱歌\",\"游戏\",\"情感\"]}"));
         c.put("UserLiveBroadcastRoomGameConfig", JSON.parseObject("{"
                 + "\"RedPacket\":{\"minNum\":2,\"maxNum\":50,\"minAmount\":1,\"maxAmount\":2000,\"minTotalAmount\":20,\"maxTotalAmount\":100000,\"defaultTotalNum\":5,\"defaultTotalAmount\":100},"
-                + "\"WhiteBoardGuess\":{\"items\":[{\"tag\":\"水果\",\"list\":[\"苹果\",\"香蕉\",\"西瓜\"]},{\"tag\":\"动物\",\"list\":[\"熊猫\",\"长颈鹿\",\"兔子\"]}]},"
+                + "\"WhiteBoardGuess\":{\"items\":[{\"tag\":\"水果\",\"list\":[\"苹果\",\"香蕉\",\"西瓜\",\"葡萄\"]},{\"tag\":\"动物\",\"list\":[\"熊猫\",\"长颈鹿\",\"兔子\",\"老虎\"]},{\"tag\":\"物品\",\"list\":[\"雨伞\",\"手机\",\"眼镜\",\"风筝\"]}]},"
                 + "\"LuckyTurntable\":{\"roomOwnerRebateRate\":10,\"customItemMaxNum\":6,\"fixedItems\":[{\"title\":\"谢谢参与\",\"lipoCoin\":0,\"chance\":50},{\"title\":\"10钻石\",\"lipoCoin\":10,\"chance\":30},{\"title\":\"50钻石\",\"lipoCoin\":50,\"chance\":20}],\"items\":[\"唱一首歌\",\"讲个笑话\",\"学猫叫\",\"真心话\",\"跳个舞\"]}}"));
         return c;
     }

@@ -25,6 +25,7 @@ import com.dorvator.chat.commonlibs.net.https.RetrofitCallback;
 import com.dorvator.chat.commonlibs.net.https.rxjava.SchedulerTransformer;
 import com.dorvator.chat.commonlibs.utilcode.util.SPUtils;
 import com.dorvator.chat.commonlibs.view.dialog.CopyPasswordDialog;
+import com.dorvator.chat.fragment.main.DiscoverFragment;
 import com.dorvator.chat.fragment.main.FriendsFragment;
 import com.dorvator.chat.fragment.main.MeFragment;
 import com.dorvator.chat.fragment.main.VideoShowFragment;
@@ -54,7 +55,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
- * 首页：视频、聊天室、消息、我的
+ * 首页：视频、聊天室、消息、我的、发现
  */
 @Route(path = "/app/main/MainActivity")
 public class MainActivity extends BaseActivity {
@@ -106,8 +107,9 @@ public class MainActivity extends BaseActivity {
         fragments.add(ChatRoomFragment.newInstance(cahtRoomIndex));
         fragments.add(new FriendsFragment());
         fragments.add(new MeFragment());
+        fragments.add(new DiscoverFragment());
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        for (String title : new String[]{"首页", "聊天室", "消息", "我的"}) {
+        for (String title : new String[]{"首页", "聊天室", "消息", "我的", "发现"}) {
             tabs.add(new TabEntity(title));
         }
         tabLayout = findViewById(R.id.main_tab_layout);

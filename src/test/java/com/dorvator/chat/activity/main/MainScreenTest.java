@@ -1,7 +1,6 @@
 package com.dorvator.chat.activity.main;
 
 import static com.dorvator.chat.JobTestSupport.call;
-import static com.dorvator.chat.JobTestSupport.click;
 import static com.dorvator.chat.JobTestSupport.newIntent;
 import static com.dorvator.chat.JobTestSupport.other;
 import static com.dorvator.chat.JobTestSupport.signIn;

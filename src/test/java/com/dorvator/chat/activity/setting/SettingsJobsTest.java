@@ -13,6 +13,7 @@ import static com.dorvator.chat.JobTestSupport.start;
 import static com.dorvator.chat.JobTestSupport.texts;
 import static com.dorvator.chat.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class SettingsJobsTest {
         PrivacySettingActivity privacy = next(PrivacySettingActivity.class);
         Switch matching = privacy.findViewById(R.id.switch_button);
         waitFor(() -> "true".equals(ApiHelper.post().queryMyself().blockingFirst().getPrivacyLimitConfiguration().getIgnoreTelephoneBookUser()));
-        assertTrue(!matching.isChecked());
+        assertFalse(matching.isChecked());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         click(privacy, R.id.viewBlank);
         waitFor(matching::isChecked);
@@ -105,7 +106,7 @@ public class SettingsJobsTest {
         rows.getChildAt(0).findViewById(R.id.rl_delete).performClick();
         confirm("是否解除黑名单");
         waitFor(() -> "解除拉黑成功".equals(lastToast()) && rows.getAdapter().getItemCount() <= 1);
-        assertTrue(!ApiHelper.post().queryUser(new ReqUserModel(target)).blockingFirst().isInUserBlackList());
+        assertFalse(ApiHelper.post().queryUser(new ReqUserModel(target)).blockingFirst().isInUserBlackList());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,8 @@ import com.dorvator.chat.commonlibs.fragment.BaseDialogFragment;
 import com.dorvator.chat.imentertainment.R;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -48,12 +51,26 @@ final class GamesTestSupport {
         return live;
     }
 
+    /** Like waitFor, but lets the main looper's clock run too, so delayed posts (polls, timers) happen. */
+    static void waitWithClock(Callable<Boolean> condition) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
     /** Hands the result of a finished screen to the screen that started it for that request code. */
     static void returnResult(Activity caller, int requestCode, Activity callee) throws Exception {
         waitFor(callee::isFinishing);
         Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         m.setAccessible(true);
         m.invoke(caller, requestCode, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    /** Lays a list out at a fixed size (for lists that a placeholder layout leaves without height). */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 400);
     }
 
     /** Taps the row at that adapter position. */

@@ -62,6 +62,7 @@ public class AlivcVideoListView extends FrameLayout {
         recyclerView = new RecyclerView(context);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(null);
         snapHelper.attachToRecyclerView(recyclerView);
         refreshView.addView(recyclerView, new ViewGroup.LayoutParams(-1, -1));
         addView(refreshView, new LayoutParams(-1, -1));
@@ -117,6 +118,18 @@ public class AlivcVideoListView extends FrameLayout {
     public void setAdapter(BaseVideoListAdapter adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
+        // Rebinding may hand the current page another holder: the surface follows it.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                attachSurface();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                attachSurface();
+            }
+        });
     }
 
     /** One player serves the selected page, so the count of preloading players is not used. */
@@ -208,25 +221,14 @@ public class AlivcVideoListView extends FrameLayout {
         if (video == null) {
             return;
         }
-        final int position = currentPosition;
-        recyclerView.post(new Runnable() {
-            @Override
-            public void run() {
-                BaseVideoListAdapter.BaseHolder holder = currentHolder();
-                if (holder != null && position == currentPosition) {
-                    if (textureView.getParent() != null) {
-                        ((ViewGroup) textureView.getParent()).removeView(textureView);
-                    }
-                    holder.getContainerView().addView(textureView, 0, new ViewGroup.LayoutParams(-1, -1));
-                }
-            }
-        });
+        attachSurface();
         final MediaPlayer mp = new MediaPlayer();
         player = mp;
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer p) {
                 prepared = true;
+                adapter.playingPosition = currentPosition;
                 if (loadingListener != null) {
                     loadingListener.onLoadingEnd();
                 }
@@ -288,6 +290,25 @@ public class AlivcVideoListView extends FrameLayout {
             player = null;
         }
         prepared = false;
+        if (adapter != null) {
+            adapter.playingPosition = -1;
+        }
+    }
+
+    /** Puts the video surface at the bottom of the current page's container, once laid out. */
+    private void attachSurface() {
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                BaseVideoListAdapter.BaseHolder holder = currentHolder();
+                if (holder != null && textureView.getParent() != holder.getContainerView()) {
+                    if (textureView.getParent() != null) {
+                        ((ViewGroup) textureView.getParent()).removeView(textureView);
+                    }
+                    holder.getContainerView().addView(textureView, 0, new ViewGroup.LayoutParams(-1, -1));
+                }
+            }
+        });
     }
 
     public void resumePlay() {

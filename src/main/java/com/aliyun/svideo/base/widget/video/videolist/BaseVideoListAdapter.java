@@ -25,6 +25,8 @@ public abstract class BaseVideoListAdapter<VH extends BaseVideoListAdapter.BaseH
     protected List<T> list;
     /** Which screen the pages belong to (feed or another list), set by the host. */
     protected int from;
+    /** Page whose video is on screen (its cover stays hidden on rebinds), set by AlivcVideoListView. */
+    int playingPosition = -1;
 
     public BaseVideoListAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -38,7 +40,7 @@ public abstract class BaseVideoListAdapter<VH extends BaseVideoListAdapter.BaseH
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         ImageView cover = holder.getCoverView();
-        cover.setVisibility(View.VISIBLE);
+        cover.setVisibility(position == playingPosition ? View.GONE : View.VISIBLE);
         String frame = list.get(position).getFirstFrame();
         if (frame != null) {
             Glide.with(context).load(frame).into(cover);
