@@ -48,7 +48,6 @@ public final class BackendServer {
                 HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                         Integer.getInteger("dorvator.backend.port", 0)), 0);
                 server.createContext("/", BackendServer::serve);
-                server.createContext("/" + Oss.BUCKET + "/", Oss::serve);
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend");
                     t.setDaemon(true);
@@ -66,6 +65,7 @@ public final class BackendServer {
             System.out.println("backend: listening on " + base);
         }
         System.setProperty(PROPERTY, base);
+        System.setProperty(Oss.PROPERTY, Oss.start());
         return base;
     }
 
@@ -153,7 +153,7 @@ public final class BackendServer {
         return null;
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

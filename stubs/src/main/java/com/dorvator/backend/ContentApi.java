@@ -138,7 +138,7 @@ final class ContentApi {
         long me = c.myId();
         JSONObject s = new JSONObject(true);
         s.put("region", "oss-cn-hangzhou");
-        s.put("bucket", Oss.BUCKET);
+        s.put("bucket", "dorvator");
         s.put(key, "u" + me + "/" + Store.nextId() + "." + (type == null || type.isEmpty() ? "jpg" : type));
         s.put("accessKeyId", "STS." + Long.toHexString(Store.nextId() * 7919));
         s.put("accessKeySecret", Long.toHexString(System.nanoTime()));

@@ -16,6 +16,8 @@ import com.dorvator.chat.R;
 import com.dorvator.chat.biz.LoginBiz;
 import com.dorvator.chat.commonlibs.activity.BaseActivity;
 import com.dorvator.chat.commonlibs.biz.HeartBeatBiz;
+import com.dorvator.chat.commonlibs.biz.audio.AtmosphereDownloadBiz;
+import com.dorvator.chat.commonlibs.biz.audio.SoundEffectCopyBiz;
 import com.dorvator.chat.commonlibs.model.MessageEvent;
 import com.dorvator.chat.commonlibs.model.chatroom.ReqBaseParamIDModel;
 import com.dorvator.chat.commonlibs.model.params.ReqCommentNoticeParams;
@@ -84,6 +86,10 @@ public class MainActivity extends BaseActivity {
         registerObservers(true);
         EventBus.getDefault().register(this);
         startHeartBeat();
+        SoundEffectCopyBiz.copyAll();
+        if (!LoginBiz.isTourist()) {
+            AtmosphereDownloadBiz.getInstance().downloadAtmosphere();
+        }
     }
 
     /**

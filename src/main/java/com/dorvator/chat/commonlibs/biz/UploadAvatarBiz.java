@@ -1,7 +1,5 @@
 package com.dorvator.chat.commonlibs.biz;
 
-import android.net.Uri;
-
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -87,8 +85,8 @@ public class UploadAvatarBiz {
 
     private static void uploadOss(SecurityInfo securityInfo, String compressPath, RetrofitCallback<String> callback){
         // An endpoint built from a region value such as "oss-cn-hangzhou" becomes
-        // "oss-cn-hangzhou.aliyuncs.com"; the backend replacement's base URL stands in when set.
-        String endpoint = System.getProperty("dorvator.api.base", securityInfo.getRegion() +".aliyuncs.com");
+        // "oss-cn-hangzhou.aliyuncs.com"; the backend replacement's OSS stand-in is used when set.
+        String endpoint = System.getProperty("dorvator.oss.base", securityInfo.getRegion() +".aliyuncs.com");
         // 构造上传请求。
 
         PutObjectRequest put = new PutObjectRequest(securityInfo.getBucket(), securityInfo.getFilepath(), compressPath);
@@ -96,9 +94,9 @@ public class UploadAvatarBiz {
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                 securityInfo.getAccessKeyId(), securityInfo.getAccessKeySecret(), securityInfo.getSecurityToken());
 
-        // An IP endpoint (the backend replacement) is addressed path style and needs its Host header given.
+        // At an IP endpoint the SDK sends this OSS host as the Host header.
         ClientConfiguration conf = new ClientConfiguration();
-        conf.setIpWithHeader(Uri.parse(endpoint).getAuthority());
+        conf.setIpWithHeader(securityInfo.getBucket() + "." + securityInfo.getRegion() + ".aliyuncs.com");
         // A new client per upload, built from the temporary credentials for this one request.
         OSSClient ossClient = new OSSClient(Utils.getApp(), endpoint, credentialProvider, conf);
         ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -106,7 +104,8 @@ public class UploadAvatarBiz {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The public URL is bucket.endpoint/filepath; any query part of the file path is
                 // dropped.
-                String url = endpoint.startsWith("http") ? endpoint + securityInfo.getBucket() + "/" + securityInfo.getFilepath()
+                // (at the backend replacement's stand-in: endpoint/filepath)
+                String url = endpoint.startsWith("http") ? endpoint + securityInfo.getFilepath()
                         : "https://" +securityInfo.getBucket()+"."+endpoint+"/"+securityInfo.getFilepath();
                 if (url.contains("?")){
                     url = url.substring(0,url.indexOf("?"));

@@ -17,7 +17,7 @@ public class SoundEffectCopyBiz {
      * 拷贝文件
      */
     public static void copyAll() {
-        copy("soundeffect");
+        copy("soundEffect");
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK (NIM): audio/video engine. No device here: channel join/leave/create succeed as local bookkeeping (state observers hear join/leave), media calls do nothing.
+// Stand-in for the NetEase IM SDK (NIM): audio/video engine. No device here: channel join/leave/create succeed as local bookkeeping (state observers hear join/leave), media calls do nothing except that audio effects report preload and (silent) playback.
 package com.netease.nimlib.sdk.avchat;
 
 import android.os.Handler;
@@ -15,6 +15,7 @@ public abstract class AVChatManager {
     };
     private boolean microphoneMute;
     private final java.util.List<AVChatStateObserver> observers = new java.util.ArrayList<>();
+    private final java.util.Set<Integer> effects = new java.util.HashSet<>();
 
     public static AVChatManager getInstance() {
         return INSTANCE;
@@ -111,12 +112,27 @@ public abstract class AVChatManager {
         return false;
     }
 
+    /** Observers hear the preload: 3201 for an existing file, 3204 (failed) otherwise. */
     public int preloadAudioEffect(int effectId, String path) {
-        return -1;
+        boolean ok = new java.io.File(path).isFile();
+        if (ok) {
+            effects.add(effectId);
+        }
+        notifyEffect(o -> o.onAudioEffectPreload(effectId, ok ? 3201 : 3204));
+        return 0;
     }
 
+    /** A preloaded effect "plays" silently: observers hear it finished (event 0) at once. */
     public int playAudioEffect(int effectId, int loopCount, boolean sendToRemote, float volume) {
-        return -1;
+        if (!effects.contains(effectId)) {
+            return -1;
+        }
+        notifyEffect(o -> o.onAudioEffectPlayEvent(effectId, 0));
+        return 0;
+    }
+
+    private void notifyEffect(java.util.function.Consumer<AVChatStateObserver> event) {
+        new Handler(Looper.getMainLooper()).post(() -> new java.util.ArrayList<>(observers).forEach(event));
     }
 
     public int stopPlayAudioEffect(int effectId) {
