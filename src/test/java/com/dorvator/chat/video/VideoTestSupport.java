@@ -16,6 +16,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorvator.backend.BackendServer;
 import com.dorvator.chat.biz.LoginBiz;
+import com.dorvator.chat.commonlibs.biz.HeartBeatBiz;
+import com.dorvator.chat.commonlibs.floatwindow.FloatWindow;
 import com.dorvator.chat.commonlibs.model.user.ReqUserLoginValidationCode;
 import com.dorvator.chat.commonlibs.model.user.UserModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
@@ -54,6 +56,9 @@ final class VideoTestSupport {
 
     /** Signs the app in as this phone number (made first with {@link #session}). */
     static UserModel loginApp(String mobile) throws Exception {
+        // room tests leave their room (a process singleton) open, which blocks opening videos
+        HeartBeatBiz.getInstance().clearAudioLiveRoomId();
+        FloatWindow.destroy();
         String code = smsCode(() -> ApiHelper.post().userLoginValidationCode(new ReqUserLoginValidationCode(mobile)).blockingFirst());
         ApiHelper.post().userLogin(mobile, code, true, "ValidationCode", "App", "02:00:00:00:00:00", "android", "").blockingFirst();
         final UserModel[] me = new UserModel[1];

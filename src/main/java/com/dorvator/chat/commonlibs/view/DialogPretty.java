@@ -260,6 +260,8 @@ public class DialogPretty {
     public void dismiss() {
         try {
             if (alertDialog != null && alertDialog.get() != null && alertDialog.get().isShowing()) {
+                // its own dismiss callback comes later and would close the dialog that replaces it
+                alertDialog.get().setOnDismissListener(null);
                 alertDialog.get().dismiss();
             }
             alertDialog = null;

@@ -27,6 +27,7 @@ import com.dorvator.chat.imentertainment.R;
 import com.dorvator.chat.imentertainment.RoomTestSupport;
 import com.dorvator.chat.imentertainment.popwindow.RoomDoodleIntegralStatisticsWindow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class DrawAndGuessTest {
+
+    @After
+    public void tearDown() throws Exception {
+        GamesTestSupport.leaveRoom();
+    }
 
     @Test
     public void playTwoTurns() throws Exception {

@@ -1,5 +1,6 @@
 package com.dorvator.chat.imentertainment.activity.chatroom;
 
+import static com.dorvator.chat.imentertainment.RoomTestSupport.closeAll;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.nextActivity;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.other;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.signIn;
@@ -22,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorvator.backend.BackendServer;
+import com.dorvator.chat.commonlibs.biz.chatroom.ChatRoomBiz;
 import com.dorvator.chat.commonlibs.fragment.BaseDialogFragment;
+import com.dorvator.chat.commonlibs.view.FloatWindowView;
 import com.dorvator.chat.imentertainment.R;
 
 import java.lang.reflect.Method;
@@ -49,6 +52,15 @@ final class GamesTestSupport {
         LiveActivity live = nextActivity(LiveActivity.class);
         waitFor(() -> live.enterChatRoomResultData != null);
         return live;
+    }
+
+    /** Leaves the room as the host's app does on the way out (handFinish), drops the float window and closes the screens. */
+    static void leaveRoom() throws Exception {
+        FloatWindowView.destroy();
+        boolean[] left = new boolean[1];
+        ChatRoomBiz.getInstance().closeChatRoomVideoPlugin(code -> left[0] = true);
+        waitFor(() -> left[0]);
+        closeAll();
     }
 
     /** Like waitFor, but lets the main looper's clock run too, so delayed posts (polls, timers) happen. */

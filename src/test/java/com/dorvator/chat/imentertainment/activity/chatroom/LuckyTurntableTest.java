@@ -26,6 +26,7 @@ import com.dorvator.chat.imentertainment.R;
 import com.dorvator.chat.imentertainment.RoomTestSupport;
 import com.dorvator.chat.imentertainment.adapter.lucky.LuckyTableTextAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class LuckyTurntableTest {
+
+    @After
+    public void tearDown() throws Exception {
+        GamesTestSupport.leaveRoom();
+    }
 
     @Test
     public void createSpinAndShowResult() throws Exception {

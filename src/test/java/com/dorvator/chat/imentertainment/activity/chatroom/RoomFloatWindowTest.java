@@ -12,6 +12,7 @@ import com.dorvator.chat.commonlibs.view.FloatWindowView;
 import com.dorvator.chat.imentertainment.R;
 import com.dorvator.chat.imentertainment.RoomTestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class RoomFloatWindowTest {
+
+    @After
+    public void tearDown() throws Exception {
+        GamesTestSupport.leaveRoom();
+    }
 
     @Test
     public void minimiseAndComeBack() throws Exception {

@@ -17,6 +17,7 @@ import com.dorvator.chat.imentertainment.RoomTestSupport;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class RoomGiftTest {
+
+    @After
+    public void tearDown() throws Exception {
+        GamesTestSupport.leaveRoom();
+    }
 
     @Test
     public void sendGiftToMember() throws Exception {

@@ -21,6 +21,7 @@ import com.dorvator.chat.imentertainment.RoomTestSupport;
 import com.dorvator.chat.imentertainment.popwindow.RoomRedPackageWindow;
 import com.dorvator.chat.imentertainment.popwindow.RoomSendRedPackageWindow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class RoomRedPacketTest {
+
+    @After
+    public void tearDown() throws Exception {
+        GamesTestSupport.leaveRoom();
+    }
 
     @Test
     public void sendAndGrab() throws Exception {

@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class RoomShareTest {
+
+    @After
+    public void tearDown() throws Exception {
+        GamesTestSupport.leaveRoom();
+    }
 
     @Test
     public void inviteFriendAndShareOutside() throws Exception {

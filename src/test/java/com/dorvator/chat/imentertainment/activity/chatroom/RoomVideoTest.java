@@ -16,6 +16,7 @@ import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.imentertainment.R;
 import com.dorvator.chat.imentertainment.RoomTestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class RoomVideoTest {
+
+    @After
+    public void tearDown() throws Exception {
+        GamesTestSupport.leaveRoom();
+    }
 
     @Test
     public void chooseAndPlayVideo() throws Exception {
