@@ -36,13 +36,6 @@ public final class TestBackend {
         return handle(path, new Call(body, session));
     }
 
-    /** Sets a field of a user (diamonds, profit, profile) as earlier activity would have left it. */
-    public static void put(long userId, String key, Object value) {
-        synchronized (Store.class) {
-            Store.user(userId).put(key, value);
-        }
-    }
-
     public static JSONObject user(long id) {
         synchronized (Store.class) {
             return (JSONObject) Store.user(id).clone();

@@ -1,6 +1,6 @@
 package com.dorvator.chat.alieditor;
 
-import static com.dorvator.chat.JobTestSupport.click;
+import static com.dorvator.chat.alieditor.PublishTestSupport.click;
 import static com.dorvator.chat.alieditor.PublishTestSupport.nextIntent;
 import static com.dorvator.chat.alieditor.PublishTestSupport.pickPoi;
 import static com.dorvator.chat.alieditor.PublishTestSupport.signIn;

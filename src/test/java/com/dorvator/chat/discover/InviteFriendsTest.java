@@ -1,6 +1,6 @@
 package com.dorvator.chat.discover;
 
-import static com.dorvator.chat.JobTestSupport.find;
+import static com.dorvator.chat.discover.DiscoverTestSupport.find;
 import static com.dorvator.chat.discover.DiscoverTestSupport.signIn;
 import static com.dorvator.chat.discover.DiscoverTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,5 @@
 package com.dorvator.chat.imentertainment;
 
-import static com.dorvator.chat.JobTestSupport.find;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -188,6 +187,19 @@ public final class RoomTestSupport {
         v.performClick();
     }
 
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Presses the positive button of the last alert dialog. */
     public static void confirmDialog() {
         showingDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -268,6 +280,13 @@ public final class RoomTestSupport {
     public static FragmentHost host(Fragment fragment) {
         FragmentHost.fragment = fragment;
         return start(FragmentHost.class, null);
+    }
+
+    /** Lays a list out on a phone-sized screen, so its rows exist as views. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     /** Closes every activity a test left open (their IM and AVChat observers go with them). */

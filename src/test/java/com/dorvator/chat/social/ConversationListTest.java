@@ -4,7 +4,7 @@ import static com.dorvator.chat.social.SocialTestSupport.follow;
 import static com.dorvator.chat.social.SocialTestSupport.next;
 import static com.dorvator.chat.social.SocialTestSupport.other;
 import static com.dorvator.chat.social.SocialTestSupport.signIn;
-import static com.dorvator.chat.JobTestSupport.texts;
+import static com.dorvator.chat.social.SocialTestSupport.texts;
 import static com.dorvator.chat.social.SocialTestSupport.user;
 import static com.dorvator.chat.social.SocialTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;

@@ -5,7 +5,7 @@ import static com.dorvator.chat.social.SocialTestSupport.next;
 import static com.dorvator.chat.social.SocialTestSupport.other;
 import static com.dorvator.chat.social.SocialTestSupport.signIn;
 import static com.dorvator.chat.social.SocialTestSupport.started;
-import static com.dorvator.chat.JobTestSupport.texts;
+import static com.dorvator.chat.social.SocialTestSupport.texts;
 import static com.dorvator.chat.social.SocialTestSupport.user;
 import static com.dorvator.chat.social.SocialTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvator.backend.TestBackend;
+import com.dorvator.backend.TestGrants;
 import com.dorvator.chat.activity.mine.AssetsChargeActivity;
 import com.dorvator.chat.commonlibs.R;
 import com.dorvator.chat.commonlibs.activity.ARouterHelper;
@@ -37,7 +37,7 @@ public class GiftInChatTest {
     @Test
     public void sendARoseThenACarTooDear() throws Exception {
         UserModel me = signIn("13600000021");
-        TestBackend.put(me.getId(), "lipoBalance", 100L);
+        TestGrants.diamonds(me.getId(), 100);
         String accid = user(other("13600000022", "小芳")).getJSONObject("yunxinAccount").getString("accid");
         ARouterHelper.P2PMessageActivity(accid);
         P2PMessageActivity chat = next(P2PMessageActivity.class);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.dorvator.backend.TestBackend;
+import com.dorvator.backend.TestGrants;
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.mine.AssetsChargeActivity;
 import com.dorvator.chat.activity.mine.UserDetailActivity;
@@ -58,7 +58,7 @@ public class WhoLikesMeTest {
         confirm("您的钻石不足，请先充值");
         started(AssetsChargeActivity.class);
 
-        TestBackend.put(me.getId(), "lipoBalance", 100L);
+        TestGrants.diamonds(me.getId(), 100);
         Thread.sleep(700);
         list[0].getChildAt(0).performClick();
         confirm("本次查看将扣除100钻石");

@@ -1,7 +1,7 @@
 package com.dorvator.chat.video;
 
 import static com.dorvator.chat.video.VideoTestSupport.call;
-import static com.dorvator.chat.JobTestSupport.find;
+import static com.dorvator.chat.video.VideoTestSupport.findText;
 import static com.dorvator.chat.video.VideoTestSupport.loginApp;
 import static com.dorvator.chat.video.VideoTestSupport.nextActivity;
 import static com.dorvator.chat.video.VideoTestSupport.publish;
@@ -47,7 +47,7 @@ public class VideoProfileTest {
         QueryUserActivity search = Robolectric.buildActivity(QueryUserActivity.class).setup().get();
         SDTitleLayout title = search.findViewById(R.id.title_layout);
         title.getEdtTitle().setText(me.getString("roomNo"));
-        find(title, "搜索").performClick();
+        findText(title, "搜索").performClick();
         RecyclerView results = search.findViewById(R.id.search_rv);
         waitFor(() -> results.getAdapter().getItemCount() > 0 && results.findViewHolderForAdapterPosition(0) != null);
         assertTrue(SPUtils.getInstance().getString(QueryUserActivity.SEARCH_HISTORY).contains(me.getString("roomNo")));

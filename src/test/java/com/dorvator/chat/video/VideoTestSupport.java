@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -88,6 +91,18 @@ final class VideoTestSupport {
         return ((Number) call(cookie, "UserMediaTransactor.create.command", "{\"description\":\"" + description
                 + "\",\"resourceUri\":\"http://127.0.0.1/v.mp4\",\"resourceThumbnailUri\":\"http://127.0.0.1/v.jpg\","
                 + "\"buildInfo\":{\"firstThumbnailUri\":\"http://127.0.0.1/v.jpg\",\"videoWidth\":720,\"videoHeight\":1280}}")).longValue();
+    }
+
+    /** The first view under root showing this text. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The activity the app started last, built from its intent. */

@@ -1,7 +1,7 @@
 package com.dorvator.chat.activity.mine;
 
 import static com.dorvator.chat.activity.mine.WalletTestSupport.PSD;
-import static com.dorvator.chat.JobTestSupport.click;
+import static com.dorvator.chat.activity.mine.WalletTestSupport.click;
 import static com.dorvator.chat.activity.mine.WalletTestSupport.enterPayPassword;
 import static com.dorvator.chat.activity.mine.WalletTestSupport.me;
 import static com.dorvator.chat.activity.mine.WalletTestSupport.next;
@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorvator.backend.TestBackend;
+import com.dorvator.backend.WalletSeed;
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.setting.GetBackPsdActivity;
 import com.dorvator.chat.activity.setting.GetBackPsdIDActivity;
@@ -68,7 +68,7 @@ public class WalletTest {
     @Test
     public void chargeFromBalanceAndUnpaidVendors() throws Exception {
         UserModel me = signIn("13900000491");
-        TestBackend.put(me.getId(), "userProfitBalance", 1000L);
+        WalletSeed.put(me.getId(), "userProfitBalance", 1000L);
         setPayPassword(open(PaySettingUnBindActivity.class));
 
         click(open(MineWalletActivity.class), R.id.tv_charge);
@@ -107,7 +107,7 @@ public class WalletTest {
     @Test
     public void walletOverview() throws Exception {
         UserModel me = signIn("13900000501");
-        TestBackend.put(me.getId(), "lipoBalance", 120L);
+        WalletSeed.put(me.getId(), "lipoBalance", 120L);
         MineWalletActivity wallet = open(MineWalletActivity.class);
         waitFor(() -> text(wallet, R.id.tv_jewel_num).equals("120"));
         click(wallet, R.id.tv_mine_income);
@@ -122,7 +122,7 @@ public class WalletTest {
     @Test
     public void withdrawal() throws Exception {
         UserModel me = signIn("13900000511");
-        TestBackend.put(me.getId(), "userProfitBalance", 5000L);
+        WalletSeed.put(me.getId(), "userProfitBalance", 5000L);
         MineIncomeActivity income = open(MineIncomeActivity.class);
         waitFor(() -> text(income, R.id.tv_balance).equals("50.00"));
         click(income, R.id.tv_cash);
@@ -160,8 +160,8 @@ public class WalletTest {
     @Test
     public void transactionRecords() throws Exception {
         UserModel me = signIn("13900000521");
-        TestBackend.put(me.getId(), "userProfitBalance", 600L);
-        TestBackend.put(me.getId(), "fundPassword", EncryptUtils.encryptMD5ToString(PSD));
+        WalletSeed.put(me.getId(), "userProfitBalance", 600L);
+        WalletSeed.put(me.getId(), "fundPassword", EncryptUtils.encryptMD5ToString(PSD));
         Long order = ApiHelper.post().payCreatePayOrder(new ReqCreatePayOrderModel("diamond60")).blockingFirst();
         ApiHelper.post().paySystemPayOrder(new ReqSystemPayModel(String.valueOf(order), EncryptUtils.encryptMD5ToString(PSD))).blockingFirst();
         ApiHelper.post().payCreatePayOrder(new ReqCreatePayOrderModel("diamond300")).blockingFirst();
@@ -175,7 +175,7 @@ public class WalletTest {
     public void giftRecords() throws Exception {
         UserModel me = signIn("13900000531");
         UserModel giver = signIn("13900000532");
-        TestBackend.put(giver.getId(), "lipoBalance", 10L);
+        WalletSeed.put(giver.getId(), "lipoBalance", 10L);
         ApiHelper.post().sendGift(new ReqSendSingleGift(2, me.getId())).blockingFirst();
         signIn("13900000531");
         click(open(MineWalletActivity.class), R.id.tv_mine_gift_record);
@@ -211,7 +211,7 @@ public class WalletTest {
         type(reset, R.id.edt_very_code, code);
         click(reset, R.id.tv_save);
         waitFor(reset::isFinishing);
-        TestBackend.put(me.getId(), "userProfitBalance", 100L);
+        WalletSeed.put(me.getId(), "userProfitBalance", 100L);
         assertEquals("ok", ApiHelper.post().getCashBalance(new ReqCashBalanceParams(1, EncryptUtils.encryptMD5ToString("654321"))).blockingFirst());
     }
 
@@ -220,9 +220,9 @@ public class WalletTest {
     public void promoterApplication() throws Exception {
         UserModel friend = signIn("13900000552");
         UserModel me = signIn("13900000551");
-        TestBackend.put(me.getId(), "gender", "Male");
-        TestBackend.put(me.getId(), "avatarUrl", "https://cdn.example/a.png");
-        TestBackend.put(me.getId(), "realNameCertificationStatus", "Yes");
+        WalletSeed.put(me.getId(), "gender", "Male");
+        WalletSeed.put(me.getId(), "avatarUrl", "https://cdn.example/a.png");
+        WalletSeed.put(me.getId(), "realNameCertificationStatus", "Yes");
         ApiHelper.post().attentionFriend(new ReqTargetUserId(friend.getId())).blockingFirst();
 
         click(open(AgentPosterActivity.class), R.id.ivBtn);

@@ -1,6 +1,5 @@
 package com.dorvator.chat.activity.mine;
 
-import static com.dorvator.chat.JobTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -88,6 +87,10 @@ final class WalletTestSupport {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
     }
 
     /** Types the pay password into the InputPayPsdDialog on screen. */

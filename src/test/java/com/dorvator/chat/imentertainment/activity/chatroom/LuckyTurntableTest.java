@@ -18,7 +18,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.dorvator.backend.TestBackend;
+import com.dorvator.backend.WalletSeed;
 import com.dorvator.chat.commonlibs.model.chatroom.ReqBaseParamIDModel;
 import com.dorvator.chat.commonlibs.model.chatroom.game.GameDetailModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
@@ -70,7 +70,7 @@ public class LuckyTurntableTest {
         JSONObject spin = new JSONObject().fluentPut("id", gameId);
         assertEquals("钻石不足", raw(player, "UserLiveBroadcastRoomGameParticipationTransactor.runLuckyTurntable.command", spin).getString("message"));
         long playerId = ((JSONObject) other(player, "UserView.queryMy.query", new JSONObject())).getLongValue("id");
-        TestBackend.put(playerId, "lipoBalance", 100L);
+        WalletSeed.put(playerId, "lipoBalance", 100L);
         other(player, "UserLiveBroadcastRoomGameParticipationTransactor.runLuckyTurntable.command", spin);
         waitFor(() -> live.roomTurnWindow != null && live.roomTurnWindow.isAdded());
         long balance = ((JSONObject) other(player, "UserView.queryMy.query", new JSONObject())).getLongValue("lipoBalance");

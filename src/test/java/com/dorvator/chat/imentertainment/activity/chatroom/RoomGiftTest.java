@@ -10,7 +10,7 @@ import static com.dorvator.chat.imentertainment.activity.chatroom.GamesTestSuppo
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
-import com.dorvator.backend.TestBackend;
+import com.dorvator.backend.WalletSeed;
 import com.dorvator.chat.commonlibs.model.MessageEvent;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.imentertainment.RoomTestSupport;
@@ -41,7 +41,7 @@ public class RoomGiftTest {
         LiveActivity live = hostRoom("13900000221");
         String receiver = otherUser("13900000222");
         long receiverId = userId(receiver);
-        TestBackend.put(live.userXinYue.getId(), "lipoBalance", 600L);
+        WalletSeed.put(live.userXinYue.getId(), "lipoBalance", 600L);
 
         ChatRoomMember member = new ChatRoomMember();
         member.setAccount(((JSONObject) other(receiver, "UserView.queryMy.query", new JSONObject()))

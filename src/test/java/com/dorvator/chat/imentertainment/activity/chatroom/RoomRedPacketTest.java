@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.dorvator.backend.TestBackend;
+import com.dorvator.backend.WalletSeed;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.imentertainment.R;
 import com.dorvator.chat.imentertainment.RoomTestSupport;
@@ -40,7 +40,7 @@ public class RoomRedPacketTest {
     @Test
     public void sendAndGrab() throws Exception {
         LiveActivity live = hostRoom("13900000231");
-        TestBackend.put(live.userXinYue.getId(), "lipoBalance", 100L);
+        WalletSeed.put(live.userXinYue.getId(), "lipoBalance", 100L);
         live.findViewById(R.id.interactiveToolsBtn).performClick();
         clickInPopup(R.id.interactivte_tool_red_envelopes);
         RoomSendRedPackageWindow send = dialog(live, RoomSendRedPackageWindow.class);
