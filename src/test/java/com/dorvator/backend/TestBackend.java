@@ -54,6 +54,15 @@ public final class TestBackend {
         return got;
     }
 
+    /** Until the returned action runs, path answers an error, as a failing server does. */
+    public static Runnable fail(String path) {
+        BackendServer.start();
+        Endpoint real = BackendServer.ENDPOINTS.put(path, c -> {
+            throw ApiError.bad("down");
+        });
+        return () -> BackendServer.ENDPOINTS.put(path, real);
+    }
+
     private static Object handle(String path, Call c) {
         BackendServer.start();
         synchronized (Store.class) {

@@ -5,14 +5,20 @@ import static com.dorvator.chat.video.VideoTestSupport.loginApp;
 import static com.dorvator.chat.video.VideoTestSupport.nextActivity;
 import static com.dorvator.chat.video.VideoTestSupport.publish;
 import static com.dorvator.chat.video.VideoTestSupport.session;
+import static com.dorvator.chat.video.VideoTestSupport.upload;
+import static com.dorvator.chat.video.VideoTestSupport.findText;
 import static com.dorvator.chat.video.VideoTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -40,6 +46,7 @@ import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.commonlibs.utilcode.util.SPUtils;
 import com.dorvator.chat.commonlibs.view.TopicClickSpan;
 import com.dorvator.chat.commonlibs.view.dialog.CopyPasswordDialog;
+import com.dorvator.chat.commonlibs.view.dialog.ShareDialog;
 import com.dorvator.chat.view.AlivcVideoPlayView;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -56,8 +63,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 
-/** The topic page, the single-video player, sharing (to a friend, by share code) and deleting an own video. */
+/** The topic page, the single-video player, sharing (to a friend, by share code, to WeChat after saving) and deleting an own video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VideoPlayTest {
@@ -116,6 +127,29 @@ public class VideoPlayTest {
             fail("the video is still there");
         } catch (RuntimeException expected) {
         }
+    }
+
+    @Test
+    public void shareToWechatSavesTheVideoToTheAlbumFirst() throws Exception {
+        byte[] clip = "the clip's own bytes".getBytes(StandardCharsets.UTF_8);
+        String author = session("13700000061", "作者子");
+        call(author, "UserTransactor.updateAvatarUrl.command", "{\"avatarUrl\":\"" + upload("a.png",
+                Files.readAllBytes(Paths.get("src/main/res/mipmap/avatar_default.png"))) + "\"}");
+        long id = publish(author, "子的视频", upload("v.mp4", clip));
+        loginApp("13700000061");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+
+        ARouterHelper.SinglePlayVideoActivity(id);
+        AlivcVideoPlayView play = nextActivity(SinglePlayVideoActivity.class).findViewById(R.id.video_show);
+        waitFor(() -> play.getCurrentVideoData() != null && play.findViewById(R.id.more) != null);
+        menuItem(play, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续分享到微信") != null);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent scan = sent.get(sent.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertArrayEquals(clip, Files.readAllBytes(Paths.get(scan.getData().getPath())));
     }
 
     @Test

@@ -88,9 +88,26 @@ final class VideoTestSupport {
     }
 
     static long publish(String cookie, String description) throws Exception {
+        return publish(cookie, description, "http://127.0.0.1/v.mp4");
+    }
+
+    static long publish(String cookie, String description, String resourceUri) throws Exception {
         return ((Number) call(cookie, "UserMediaTransactor.create.command", "{\"description\":\"" + description
-                + "\",\"resourceUri\":\"http://127.0.0.1/v.mp4\",\"resourceThumbnailUri\":\"http://127.0.0.1/v.jpg\","
+                + "\",\"resourceUri\":\"" + resourceUri + "\",\"resourceThumbnailUri\":\"http://127.0.0.1/v.jpg\","
                 + "\"buildInfo\":{\"firstThumbnailUri\":\"http://127.0.0.1/v.jpg\",\"videoWidth\":720,\"videoHeight\":1280}}")).longValue();
+    }
+
+    /** Stores bytes in the object-store stand-in and returns their URL. */
+    static String upload(String key, byte[] bytes) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("dorvator.oss.base") + key).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setFixedLengthStreamingMode(bytes.length);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(bytes);
+        }
+        assertEquals(200, c.getResponseCode());
+        return System.getProperty("dorvator.oss.base") + key;
     }
 
     /** The first view under root showing this text. */

@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorvator.backend.BackendServer;
+import com.dorvator.backend.TestBackend;
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.main.MainActivity;
 import com.dorvator.chat.activity.mine.EditDataActivity;
@@ -129,6 +130,10 @@ public class LoginJobsTest {
         waitFor(() -> ((TextView) data.findViewById(R.id.tvID)).length() > 0);
         click(data, R.id.llUsername);
         EditDataActivity name = next(EditDataActivity.class);
+        ((EditText) name.findViewById(R.id.inputEDT)).setText("赌博大王");
+        clickText(name.findViewById(R.id.title_layout), "保存");
+        assertEquals("存在敏感词", lastToast());
+        Thread.sleep(700); // a second tap within 600 ms counts as a double tap
         ((EditText) name.findViewById(R.id.inputEDT)).setText("新名字");
         clickText(name.findViewById(R.id.title_layout), "保存");
         waitFor(name::isFinishing);
@@ -153,5 +158,19 @@ public class LoginJobsTest {
         // Signed out, a screen's request is answered 未登录 and the app opens the login screen again.
         start(UserDataEditActivity.class, null);
         started(LoginActivity.class);
+    }
+
+    @Test
+    public void addressPickerFallsBackToTheBundledTree() throws Exception {
+        signIn("13700000093");
+        Runnable restore = TestBackend.fail("treeAddress.query");
+        try {
+            UserDataEditActivity data = start(UserDataEditActivity.class, null);
+            click(data, R.id.llAddress);
+            clickInDialog("确定");
+            waitFor(() -> ((TextView) data.findViewById(R.id.tvAddress)).getText().toString().startsWith("北京市"));
+        } finally {
+            restore.run();
+        }
     }
 }
