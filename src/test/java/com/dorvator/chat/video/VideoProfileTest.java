@@ -10,6 +10,8 @@ import static com.dorvator.chat.video.VideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Search a user by ID, open the profile page, play the works from the grid. */
+/** Search a user by ID, open the profile page (with the likes their works got), play the works from the grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VideoProfileTest {
@@ -38,10 +40,10 @@ public class VideoProfileTest {
     @Test
     public void searchUserOpenProfileAndPlayWorks() throws Exception {
         String author = session("13700000011", "作者丙");
-        publish(author, "丙的第一条");
+        long first = publish(author, "丙的第一条");
         publish(author, "丙的第二条");
         JSONObject me = (JSONObject) call(author, "UserView.queryMy.query", "{}");
-        session("13700000012", "观众丁");
+        call(session("13700000012", "观众丁"), "UserMediaPraiseTransactor.praise.command", "{\"targetUserMediaId\":" + first + "}");
         loginApp("13700000012");
 
         QueryUserActivity search = Robolectric.buildActivity(QueryUserActivity.class).setup().get();
@@ -55,6 +57,7 @@ public class VideoProfileTest {
 
         UserDetailActivity profile = nextActivity(UserDetailActivity.class);
         assertEquals(me.getLongValue("id"), profile.getIntent().getLongExtra("userId", 0));
+        waitFor(() -> "1".contentEquals(((TextView) profile.findViewById(R.id.tv_praise_num)).getText()));
         RecyclerView[] grid = new RecyclerView[1];
         waitFor(() -> {
             for (Fragment f : profile.getSupportFragmentManager().getFragments()) {

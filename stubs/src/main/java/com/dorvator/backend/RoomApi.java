@@ -114,7 +114,7 @@ final class RoomApi {
             boolean gamesOnly = "Yes".equals(Call.str(p, "gameStatus"));
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject r : rooms.values()) {
-                if (!"Broadcasting".equals(r.getString("status"))) continue;
+                if (!"Broadcasting".equals(r.getString("status")) || "Private".equals(r.getString("safetyMode"))) continue;
                 JSONObject v = view(r, me);
                 boolean playing = "Yes".equals(v.getString("gameStatus"));
                 if (gamesOnly && !playing) continue;
@@ -505,7 +505,7 @@ final class RoomApi {
         }
         g.put("info", info);
         games.put(g.getLong("id"), g);
-        ImLink.roomEvent(String.valueOf(r.getLongValue("id")), 13, startModel(g));
+        // the host's app announces the start itself (message 13); a copy from here would show twice
         return g.getLongValue("id");
     }
 

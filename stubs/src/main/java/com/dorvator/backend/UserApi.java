@@ -258,17 +258,14 @@ final class UserApi {
             }
             return 1;
         });
-        m.put("UserView.queryAgentApplyConditions.query", c -> {
-            JSONObject me = c.me();
-            JSONArray out = new JSONArray();
-            out.add(condition("完善个人资料", me.get("gender") != null && me.get("avatarUrl") != null));
-            out.add(condition("完成实名认证", "Yes".equals(me.getString("realNameCertificationStatus"))));
-            out.add(condition("关注 1 位好友", !followPage(c, me.getLongValue("id"), true).getJSONArray("content").isEmpty()));
-            return out;
-        });
+        m.put("UserView.queryAgentApplyConditions.query", c -> agentConditions(c.me()));
         m.put("UserTransactor.applyAgent.command", c -> {
             JSONObject me = c.me();
             if (!"Pending".equals(me.getString("agentStatus"))) throw ApiError.bad("已提交申请");
+            for (Object o : agentConditions(me)) {
+                JSONObject k = (JSONObject) o;
+                if (!"Yes".equals(k.getString("status"))) throw ApiError.bad("请先完成" + k.getString("description"));
+            }
             me.put("agentStatus", "Applied");
             me.put("agentApplyReasons", c.str("reasons"));
             return "ok";
@@ -398,7 +395,7 @@ final class UserApi {
         snap.put("attentionNum", attention);
         snap.put("fansNum", fans);
         snap.put("praiseNum", VideoApi.praiseCount(id));
-        snap.put("virtualPraiseNum", 0);
+        snap.put("virtualPraiseNum", snap.get("praiseNum"));
         snap.put("userProfitFreezeBalance", 0);
         v.put("vcUserSnapshot", snap);
         v.put("userFavorSnapshot", favor(viewerId, id));
@@ -426,10 +423,20 @@ final class UserApi {
         return Store.page(out, c.body, true);
     }
 
-    private static JSONObject condition(String name, boolean met) {
+    /** The promoter conditions, keyed by name as AgentActivity reads them; fund password right after real name. */
+    private static JSONArray agentConditions(JSONObject me) {
+        JSONArray out = new JSONArray();
+        out.add(condition("mobile", "手机号绑定", me.getString("mobile") != null));
+        out.add(condition("realNameCertificationStatus", "实名认证", "Yes".equals(me.getString("realNameCertificationStatus"))));
+        out.add(condition("fundPassword", "支付密码设置", me.getString("fundPassword") != null));
+        out.add(condition("rechargeAmount", "首次充值", me.getIntValue("userLipoBalanceOrderNum") > 0));
+        return out;
+    }
+
+    private static JSONObject condition(String name, String description, boolean met) {
         JSONObject o = new JSONObject(true);
         o.put("name", name);
-        o.put("description", name);
+        o.put("description", description);
         o.put("status", met ? "Yes" : "No");
         return o;
     }

@@ -184,13 +184,6 @@ final class WalletApi {
         });
         m.put("UserTransactor.resetFundPasswordIdcardAndRealNameValidation.command", c -> {
             JSONObject me = c.me();
-            String idcard = c.str("idcard", "idCard", "idNumber");
-            if (!"Yes".equals(me.getString("realNameCertificationStatus")) || !me.getString("realName").equals(c.str("realName", "name"))
-                    || idcard == null || !idcard.equalsIgnoreCase(me.getString("idcard"))) throw ApiError.bad("身份信息有误");
-            return "ok";
-        });
-        m.put("UserTransactor.resetFundPasswordIdcardAndRealNameValidation.command", c -> {
-            JSONObject me = c.me();
             if (!"Yes".equals(me.getString("realNameCertificationStatus")) || !me.getString("realName").equals(c.str("realName"))
                     || !me.getString("idcard").equalsIgnoreCase(String.valueOf(c.str("idCard", "idcard")))) {
                 throw ApiError.bad("身份信息不一致");

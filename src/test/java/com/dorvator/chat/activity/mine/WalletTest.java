@@ -1,5 +1,6 @@
 package com.dorvator.chat.activity.mine;
 
+import static com.dorvator.chat.JobTestSupport.layout;
 import static com.dorvator.chat.activity.mine.WalletTestSupport.PSD;
 import static com.dorvator.chat.activity.mine.WalletTestSupport.click;
 import static com.dorvator.chat.activity.mine.WalletTestSupport.enterPayPassword;
@@ -33,7 +34,6 @@ import com.dorvator.chat.commonlibs.model.params.ReqCashBalanceParams;
 import com.dorvator.chat.commonlibs.model.pay.ReqCreatePayOrderModel;
 import com.dorvator.chat.commonlibs.model.pay.ReqSystemPayModel;
 import com.dorvator.chat.commonlibs.model.gift.ReqSendSingleGift;
-import com.dorvator.chat.commonlibs.model.user.ReqTargetUserId;
 import com.dorvator.chat.commonlibs.model.user.UserModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.commonlibs.utilcode.util.EncryptUtils;
@@ -218,25 +218,39 @@ public class WalletTest {
     /** J55: poster, agreement, conditions met, a reason chosen, application submitted. */
     @Test
     public void promoterApplication() throws Exception {
-        UserModel friend = signIn("13900000552");
         UserModel me = signIn("13900000551");
-        WalletSeed.put(me.getId(), "gender", "Male");
-        WalletSeed.put(me.getId(), "avatarUrl", "https://cdn.example/a.png");
         WalletSeed.put(me.getId(), "realNameCertificationStatus", "Yes");
-        ApiHelper.post().attentionFriend(new ReqTargetUserId(friend.getId())).blockingFirst();
+        WalletSeed.put(me.getId(), "fundPassword", PSD);
+        WalletSeed.put(me.getId(), "userLipoBalanceOrderNum", 1);
 
         click(open(AgentPosterActivity.class), R.id.ivBtn);
         AgentPosterAgreementActivity agreement = next(AgentPosterAgreementActivity.class);
         click(agreement, R.id.tv_agree);
         AgentActivity agent = next(AgentActivity.class);
-        waitFor(() -> items(agent, R.id.recyclerViewType) == 3);
+        waitFor(() -> items(agent, R.id.recyclerViewType) == 4);
         RecyclerView reasons = agent.findViewById(R.id.recyclerView);
-        waitFor(() -> reasons.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> {
+            layout(reasons);
+            return reasons.findViewHolderForAdapterPosition(0) != null;
+        });
         reasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.consAgentReason).performClick();
         click(agent, R.id.tvApplyAgent);
         AgentResultActivity result = next(AgentResultActivity.class);
         assertEquals("审核中", text(result, R.id.tv_status));
         waitFor(agreement::isFinishing);
         assertEquals("Applied", me().getAgentStatus());
+    }
+
+    /** J55: unmet conditions open their pages: pay password (real name done, the row above), charge. */
+    @Test
+    public void promoterConditionsOpenTheirPages() throws Exception {
+        UserModel me = signIn("13900000553");
+        WalletSeed.put(me.getId(), "realNameCertificationStatus", "Yes");
+        RecyclerView rows = open(AgentActivity.class).findViewById(R.id.recyclerViewType);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(3) != null);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        next(PaySettingUnBindActivity.class);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        next(AssetsChargeActivity.class);
     }
 }

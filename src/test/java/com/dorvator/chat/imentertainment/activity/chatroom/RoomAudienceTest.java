@@ -13,6 +13,7 @@ import static com.dorvator.chat.imentertainment.RoomTestSupport.otherUser;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.signIn;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -55,8 +56,8 @@ public class RoomAudienceTest {
         RoomTestSupport.closeAll();
     }
 
-    /** Opens the other user's room from the recommended list of the chat-room tab. */
-    private AudienceActivity enterFromList(String roomName) throws Exception {
+    /** The recommended list of the chat-room tab, once it shows roomName. */
+    private RecyclerView listShowing(String roomName) throws Exception {
         ChatRoomFragment tab = ChatRoomFragment.newInstance(0);
         RoomTestSupport.FragmentHost host = host(tab);
         Fragment[] list = new Fragment[1];
@@ -67,6 +68,12 @@ public class RoomAudienceTest {
             layout(rooms);
             return find(rooms, roomName) != null;
         });
+        return rooms;
+    }
+
+    /** Opens the other user's room from the recommended list of the chat-room tab. */
+    private AudienceActivity enterFromList(String roomName) throws Exception {
+        RecyclerView rooms = listShowing(roomName);
         View card = find(rooms, roomName);
         while (card.getParent() != rooms) {
             card = (View) card.getParent();
@@ -101,6 +108,16 @@ public class RoomAudienceTest {
         clickInPopup(R.id.closeRoomLayout);
         waitFor(audience::isFinishing);
         waitFor(() -> ApiHelper.post().queryAudioLiveRoom(new ReqBaseParamIDModel(roomId)).blockingFirst().getAudienceCount() == 0);
+    }
+
+    /** J33: a room made private is left out of the list. */
+    @Test
+    public void privateRoomNotListed() throws Exception {
+        String owner = otherUser("13900000203");
+        other(owner, "UserLiveBroadcastRoomTransactor.switchToPrivate.command", new JSONObject().fluentPut("id", otherRoom(owner, "私密房")));
+        otherRoom(otherUser("13900000204"), "公开房");
+        signIn("13900000205");
+        assertNull(find(listShowing("公开房"), "私密房"));
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J41: the host sends a red packet paid from the balance; it is grabbed in the room until none is left. */
+/** J41: the host sends a red packet paid from the balance, announced once; it is grabbed in the room until none is left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class RoomRedPacketTest {
@@ -63,5 +63,7 @@ public class RoomRedPacketTest {
         long guestBalance = ((JSONObject) other(guest, "UserView.queryMy.query", new JSONObject())).getLongValue("lipoBalance");
         assertEquals(100, ApiHelper.post().queryMyself().blockingFirst().getLipoBalance() + guestBalance);
         waitFor(() -> live.roomInfoXinYue.getPlayingGameByRed() == null);
+        assertEquals(1, live.chatRoomNormalMsgAdapter.getData().stream().filter(e -> e.textMessageModel != null
+                && "房主发了红包，点击开抢".contentEquals(e.textMessageModel.getContent())).count());
     }
 }
