@@ -1,12 +1,19 @@
 package com.dorvator.chat.discover;
 
-import static com.dorvator.chat.discover.DiscoverTestSupport.find;
-import static com.dorvator.chat.discover.DiscoverTestSupport.next;
-import static com.dorvator.chat.discover.DiscoverTestSupport.signIn;
-import static com.dorvator.chat.discover.DiscoverTestSupport.waitFor;
+import static com.dorvator.chat.JobTestSupport.find;
+import static com.dorvator.chat.JobTestSupport.next;
+import static com.dorvator.chat.JobTestSupport.signIn;
+import static com.dorvator.chat.JobTestSupport.start;
+import static com.dorvator.chat.JobTestSupport.started;
+import static com.dorvator.chat.JobTestSupport.waitFor;
+
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorvator.backend.TestBackend;
+import com.dorvator.chat.R;
+import com.dorvator.chat.activity.main.CommonTabLayoutEx;
+import com.dorvator.chat.activity.main.MainActivity;
 import com.dorvator.chat.activity.mine.NoticeCommentActivity;
 import com.dorvator.chat.activity.mine.NoticePraiseActivity;
 import com.dorvator.chat.commonlibs.activity.ARouterHelper;
@@ -20,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J21: comment and like notices are listed, and opening each list marks its notices read. */
+/** J21: the messages tab counts comment and like notices and opens their lists; opening each list marks its notices read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class NoticeReadTest {
@@ -37,13 +44,27 @@ public class NoticeReadTest {
         TestBackend.call(fan, "UserMediaPraiseTransactor.praise.command", new JSONObject().fluentPut("targetUserMediaId", video));
         waitFor(() -> unread() == 2);
 
-        ARouterHelper.NoticeCommentActivity();
+        ARouterHelper.MainActivity(2);
+        MainActivity main = start(MainActivity.class, started(MainActivity.class));
+        TextView badge = ((CommonTabLayoutEx) main.findViewById(R.id.main_tab_layout)).getMsgView(2);
+        waitFor(() -> shows(main, R.id.commentMsgTip, "1") && shows(main, R.id.praiseMsgTip, "1") && "4".contentEquals(badge.getText()));
+
+        main.findViewById(R.id.commentNotice).performClick();
         NoticeCommentActivity comments = next(NoticeCommentActivity.class);
         waitFor(() -> find(comments.getWindow().getDecorView(), "拍得好") != null && unread() == 1);
+        comments.finish();
+        waitFor(() -> !main.findViewById(R.id.commentMsgTip).isShown() && "3".contentEquals(badge.getText()));
 
-        ARouterHelper.NoticePraiseActivity();
+        main.findViewById(R.id.praiseNotice).performClick();
         NoticePraiseActivity likes = next(NoticePraiseActivity.class);
         waitFor(() -> find(likes.getWindow().getDecorView(), "路人丙") != null && unread() == 0);
+        likes.finish();
+        waitFor(() -> !main.findViewById(R.id.praiseMsgTip).isShown() && "2".contentEquals(badge.getText()));
+    }
+
+    private static boolean shows(MainActivity main, int id, String count) {
+        TextView tip = main.findViewById(id);
+        return tip != null && tip.isShown() && count.contentEquals(tip.getText());
     }
 
     private static int unread() {

@@ -5,9 +5,11 @@ import static com.dorvator.chat.social.SocialTestSupport.follow;
 import static com.dorvator.chat.social.SocialTestSupport.next;
 import static com.dorvator.chat.social.SocialTestSupport.other;
 import static com.dorvator.chat.social.SocialTestSupport.signIn;
+import static com.dorvator.chat.social.SocialTestSupport.started;
 import static com.dorvator.chat.social.SocialTestSupport.texts;
 import static com.dorvator.chat.social.SocialTestSupport.user;
 import static com.dorvator.chat.social.SocialTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.contact.FriendsContactActivity;
+import com.dorvator.chat.activity.main.MainActivity;
 import com.dorvator.chat.commonlibs.activity.ARouterHelper;
 import com.dorvator.chat.commonlibs.model.attachment.RoomShareAttachment;
 import com.dorvator.chat.commonlibs.model.user.ReqTargetUserId;
@@ -30,10 +33,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J26: pick a friend from the contact list and share a chat room to them as a private message. */
+/** J26: the messages tab opens the contact list; pick a friend from it and share a chat room to them as a private message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ContactsShareTest {
+
+    @Test
+    public void messagesTabOpensTheContactList() throws Exception {
+        signIn("13600000043");
+        ARouterHelper.MainActivity(2);
+        MainActivity main = next(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.friendsContact) != null);
+        main.findViewById(R.id.friendsContact).performClick();
+        assertEquals(FriendsContactActivity.FROM_MODULE_FRIENDS_CONTACT, started(FriendsContactActivity.class).getStringExtra("fromModule"));
+    }
 
     @Test
     public void shareARoomToAFriend() throws Exception {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24: a gift in a private chat is paid from the diamond balance; a gift above the balance asks to charge. */
+/** J24: a gift in a private chat is paid from the diamond balance and shows in the open chat; a gift above the balance asks to charge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GiftInChatTest {
@@ -56,14 +56,12 @@ public class GiftInChatTest {
         gifts.getChildAt(0).performClick();
         confirm("你即将消费钻石");
         waitFor(() -> ApiHelper.post().queryMyself().blockingFirst().getLipoBalance() == 99);
+        View screen = chat.getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("送给对方") && texts(screen).contains("玫瑰"));
 
         Thread.sleep(700);
         gifts.getChildAt(2).performClick();
         confirm("您的钻石不足，请先充值");
         started(AssetsChargeActivity.class);
-
-        ARouterHelper.P2PMessageActivity(accid);
-        View again = next(P2PMessageActivity.class).getWindow().getDecorView();
-        waitFor(() -> texts(again).contains("送给对方") && texts(again).contains("玫瑰"));
     }
 }

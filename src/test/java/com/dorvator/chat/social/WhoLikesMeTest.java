@@ -42,7 +42,7 @@ public class WhoLikesMeTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FriendsFragment friends = new FriendsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends).commitNow();
-        ((ViewPager) friends.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        ((ViewPager) friends.getView().findViewById(R.id.friendsViewPager)).setCurrentItem(1);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {

@@ -43,7 +43,7 @@ public class FriendsFragment extends BaseFragment {
     }
 
     private void initViewPager() {
-        ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewpager = (ViewPager) findViewById(R.id.friendsViewPager);
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

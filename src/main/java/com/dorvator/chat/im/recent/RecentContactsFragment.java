@@ -1,8 +1,12 @@
 package com.dorvator.chat.im.recent;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.utils.UnreadMsgUtils;
+import com.flyco.tablayout.widget.MsgView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -10,8 +14,12 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.dorvator.chat.R;
+import com.dorvator.chat.activity.contact.FriendsContactActivity;
+import com.dorvator.chat.biz.LoginBiz;
+import com.dorvator.chat.commonlibs.activity.ARouterHelper;
 import com.dorvator.chat.commonlibs.fragment.BaseFragment;
 import com.dorvator.chat.commonlibs.listener.ResultCallback;
+import com.dorvator.chat.commonlibs.model.params.ReqCommentNoticeParams;
 import com.dorvator.chat.commonlibs.model.user.RecentContactModel;
 import com.dorvator.chat.commonlibs.model.user.ReqUserByAccidModel;
 import com.dorvator.chat.commonlibs.model.user.UserModel;
@@ -22,11 +30,12 @@ import com.dorvator.chat.commonlibs.utilcode.util.EmptyUtils;
 import com.dorvator.chat.commonlibs.view.loading.LoadingLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 最近联系人列表（会话列表）："admin" 系统通知不在列表里，由消息页的系统消息入口打开
+ * 最近联系人列表（会话列表），顶部是评论、赞（带未读数）和联系人入口："admin" 系统通知不在列表里，由消息页的系统消息入口打开
  */
 public class RecentContactsFragment extends BaseFragment {
 
@@ -50,8 +59,55 @@ public class RecentContactsFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecentContactAdapter();
         recyclerView.setAdapter(adapter);
+        View.OnClickListener entryListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v.getId() == R.id.commentNotice) {
+                    ARouterHelper.NoticeCommentActivity();
+                } else if (v.getId() == R.id.praiseNotice) {
+                    ARouterHelper.NoticePraiseActivity();
+                } else {
+                    ARouterHelper.FriendsContactActivity(FriendsContactActivity.FROM_MODULE_FRIENDS_CONTACT);
+                }
+            }
+        };
+        findViewById(R.id.commentNotice).setOnClickListener(entryListener);
+        findViewById(R.id.praiseNotice).setOnClickListener(entryListener);
+        findViewById(R.id.friendsContact).setOnClickListener(entryListener);
         registerObservers(true);
         loadRecentContacts();
+    }
+
+    /**
+     * 打开评论、赞列表会把它们设为已读，回到这里时重新查询未读数
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!LoginBiz.isTourist()) {
+            queryNoticeUnreadNum((MsgView) findViewById(R.id.commentMsgTip), "Comment", "Reply", "At");
+            queryNoticeUnreadNum((MsgView) findViewById(R.id.praiseMsgTip), "VideoThumb", "CommentThumb");
+        }
+    }
+
+    private void queryNoticeUnreadNum(final MsgView tip, String... types) {
+        ApiHelper.post()
+                .requestNoticeUnReadNum(new ReqCommentNoticeParams(Arrays.asList(types)))
+                .compose(SchedulerTransformer.transformer(this))
+                .subscribe(new RetrofitCallback<Integer>() {
+                    @Override
+                    public void onSuccess(Integer data) {
+                        if (data != null && data > 0) {
+                            UnreadMsgUtils.show(tip, data);
+                        } else {
+                            tip.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                    }
+                });
     }
 
     @Override

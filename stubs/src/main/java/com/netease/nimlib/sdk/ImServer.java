@@ -97,19 +97,24 @@ public final class ImServer {
 
     /** Sends a P2P text message on behalf of fromAccid. */
     public static synchronized void sendTextMessage(String fromAccid, String toAccid, String text) {
-        deliverP2P(newMsg(fromAccid, toAccid, SessionTypeEnum.P2P, MsgTypeEnum.text, text, null, null));
+        deliverOnBehalf(newMsg(fromAccid, toAccid, SessionTypeEnum.P2P, MsgTypeEnum.text, text, null, null));
     }
 
     /** Sends a P2P custom message on behalf of fromAccid; attachJson is {"type":n,"data":{...}}. */
     public static synchronized void sendCustomMessage(String fromAccid, String toAccid, String attachJson) {
-        deliverP2P(newMsg(fromAccid, toAccid, SessionTypeEnum.P2P, MsgTypeEnum.custom, null, null, attachJson));
+        deliverOnBehalf(newMsg(fromAccid, toAccid, SessionTypeEnum.P2P, MsgTypeEnum.custom, null, null, attachJson));
     }
 
     /** Sends a P2P image message on behalf of fromAccid (gifts: remote extension {type:"7", giftName, ...}). */
     public static synchronized void sendImageMessage(String fromAccid, String toAccid, String url, Map<String, Object> remoteExtension) {
         Msg m = newMsg(fromAccid, toAccid, SessionTypeEnum.P2P, MsgTypeEnum.image, "[图片]", new ImageAttachment(url, 0, 0, 0), null);
         m.remoteExt = remoteExtension;
-        deliverP2P(m);
+        deliverOnBehalf(m);
+    }
+
+    /** Sends a P2P read receipt on behalf of fromAccid: toAccid's messages up to time are read. */
+    public static synchronized void sendMessageReceipt(String fromAccid, String toAccid, long time) {
+        markRead(fromAccid, toAccid, time);
     }
 
     /** Sends a chat-room custom message on behalf of fromAccid (or of the server when fromAccid is null). */
@@ -513,6 +518,14 @@ public final class ImServer {
         }
     }
 
+    /** As deliverP2P; the sender's own logged-in client receives the message too, as the IM service does. */
+    private static void deliverOnBehalf(Msg m) {
+        deliverP2P(m);
+        if (m.from != null && m.from.equals(current)) {
+            emit("receive", new ArrayList<IMMessage>(Collections.singletonList(m)));
+        }
+    }
+
     private static synchronized Future<Void> send(IMMessage message) {
         Msg m = (Msg) message;
         if (current == null || m.sessionId == null) {
@@ -622,12 +635,20 @@ public final class ImServer {
         if (current == null) {
             return fail(ResponseCode.RES_EXCEPTION);
         }
-        for (Msg m : account(sessionId).history(current)) {
-            if (m.time <= message.getTime() && current.equals(m.sessionId)) {
+        markRead(current, sessionId, message.getTime());
+        return ok(null);
+    }
+
+    /** The reader has read the sender's messages up to time; the sender's logged-in client gets the receipt. */
+    private static void markRead(String reader, String sender, long time) {
+        for (Msg m : account(sender).history(reader)) {
+            if (m.time <= time && sender.equals(m.from)) {
                 m.remoteRead = true;
             }
         }
-        return ok(null);
+        if (sender.equals(current)) {
+            emit("receipt", new ArrayList<MessageReceipt>(Collections.singletonList(new MessageReceipt(reader, time))));
+        }
     }
 
     private static synchronized List<RecentContact> recents() {

@@ -22,7 +22,7 @@ import com.dorvator.chat.imuikit.business.session.module.list.MessageListPanelEx
 import com.dorvator.chat.imuikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
- * 消息 ViewHolder 基类：一行由消息体（message_item_body：失败提示、发送进度、内容）和其下的本地提示组成，
+ * 消息 ViewHolder 基类：一行由消息体（message_item_body：失败提示、发送进度、内容）和其下的已读标记、本地提示组成，
  * 子类提供内容布局（getContentResId）并绑定内容。
  */
 public abstract class MsgViewHolderBase {
@@ -47,6 +47,9 @@ public abstract class MsgViewHolderBase {
     private LinearLayout bodyLayout;
 
     private TextView localTipView;
+
+    // 对方已读（已读回执）
+    private TextView readView;
 
     public MsgViewHolderBase(BaseMultiItemFetchLoadAdapter adapter) {
         this.adapter = adapter;
@@ -103,12 +106,9 @@ public abstract class MsgViewHolderBase {
             LayoutInflater.from(context).inflate(getContentResId(), contentContainer, true);
         }
 
-        localTipView = new TextView(context);
-        localTipView.setTextColor(Color.GRAY);
-        localTipView.setTextSize(12);
-        LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tipParams.gravity = Gravity.CENTER_HORIZONTAL;
-        root.addView(localTipView, tipParams);
+        readView = addGrayText(root, Gravity.END);
+        readView.setText("已读");
+        localTipView = addGrayText(root, Gravity.CENTER_HORIZONTAL);
 
         contentContainer.setOnClickListener(v -> onItemClick());
         inflateContentView();
@@ -143,6 +143,17 @@ public abstract class MsgViewHolderBase {
         String tip = ParseUtils.getInstance().parse(message.getLocalExtension(), "lipoMessageLocationTip", "");
         localTipView.setText(tip);
         localTipView.setVisibility(tip.isEmpty() ? View.GONE : View.VISIBLE);
+        readView.setVisibility(!received && message.isRemoteRead() ? View.VISIBLE : View.GONE);
+    }
+
+    private TextView addGrayText(LinearLayout root, int gravity) {
+        TextView text = new TextView(context);
+        text.setTextColor(Color.GRAY);
+        text.setTextSize(12);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = gravity;
+        root.addView(text, params);
+        return text;
     }
 
     protected View findViewById(int id) {
