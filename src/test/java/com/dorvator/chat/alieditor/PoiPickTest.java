@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.dorvator.backend.BackendServer;
 import com.dorvator.chat.R;
 import com.dorvator.chat.alieditor.activity.editor.PublishActivity;
 import com.dorvator.chat.commonlibs.BaseApplication;
@@ -27,6 +28,7 @@ public class PoiPickTest {
 
     @Test
     public void pickedPoiIsHandedBack() throws Exception {
+        BackendServer.start(); // the publish screen asks the backend for its labels
         VideoInfoModel model = new VideoInfoModel();
         model.setResourceUri("/sdcard/v.mp4");
         PublishActivity publish = start(PublishActivity.class, new Intent().putExtra("videoInfoModel", model));

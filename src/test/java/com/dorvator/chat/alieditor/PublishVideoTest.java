@@ -3,6 +3,7 @@ package com.dorvator.chat.alieditor;
 import static com.dorvator.chat.alieditor.PublishTestSupport.click;
 import static com.dorvator.chat.alieditor.PublishTestSupport.nextIntent;
 import static com.dorvator.chat.alieditor.PublishTestSupport.pickPoi;
+import static com.dorvator.chat.alieditor.PublishTestSupport.row;
 import static com.dorvator.chat.alieditor.PublishTestSupport.signIn;
 import static com.dorvator.chat.alieditor.PublishTestSupport.start;
 import static com.dorvator.chat.alieditor.PublishTestSupport.text;
@@ -17,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvator.chat.R;
 import com.dorvator.chat.alieditor.activity.editor.PublishActivity;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.time.Duration;
 import java.util.List;
 
-/** J16: record a clip, publish it with a description, its topic and a POI, and find it in the feed. */
+/** J16: record a clip, publish it with a description, its topic, a label and a POI, and find it in the feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = BaseApplication.class)
 public class PublishVideoTest {
@@ -64,6 +67,11 @@ public class PublishVideoTest {
         assertEquals("#旅行 ", text(publish, R.id.publish_description));
         EditText description = publish.findViewById(R.id.publish_description);
         description.setText("西湖边走走 " + description.getText());
+        // labels come from the system configuration, fetched on a fresh install
+        RecyclerView labels = publish.findViewById(R.id.publish_labels);
+        waitFor(() -> labels.getAdapter().getItemCount() == 4);
+        row(labels, 0).findViewById(R.id.label_tv).performClick();
+        assertEquals(1, ((RecyclerView) publish.findViewById(R.id.publish_chosen_labels)).getAdapter().getItemCount());
         pickPoi(publish);
         assertEquals("西湖", text(publish, R.id.publish_location));
         click(publish, R.id.publish_send);

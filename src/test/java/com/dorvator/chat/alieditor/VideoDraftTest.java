@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvator.backend.BackendServer;
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.mine.LocalVideoDraftActivity;
 import com.dorvator.chat.alieditor.activity.editor.PublishActivity;
@@ -43,6 +44,7 @@ public class VideoDraftTest {
 
     @Test
     public void draftIsStoredListedReopenedAndDeleted() throws Exception {
+        BackendServer.start(); // the publish screen asks the backend for its labels
         UserModel me = new UserModel();
         me.setId(17);
         SPUtils.getInstance().put("KEY_USER_MODEL_MIME", me);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the discover tab lists banners and news; a news item opens its detail, which shares it. */
+/** J20: the discover tab lists banners and news; a news item opens its detail, which likes and shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DiscoverNewsTest {
@@ -46,6 +47,9 @@ public class DiscoverNewsTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         DiscoverWebActivity detail = next(DiscoverWebActivity.class);
         waitFor(() -> find(detail.findViewById(R.id.title_layout), "语音聊天室新玩法上线") != null);
+        TextView praise = detail.findViewById(R.id.tv_praise);
+        praise.performClick();
+        waitFor(() -> "已赞".contentEquals(praise.getText()));
 
         ImageView share = null;
         for (View v : detail.findViewById(R.id.title_layout).getTouchables()) {

@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Discover content (a small initial set of news and banners made at start), the golden coin
+ * Discover content (a small initial set of news and banners made at start, news likes), the golden coin
  * activity of the activity host, and upload credentials for the storage stand-ins.
  */
 final class ContentApi {
@@ -17,6 +18,8 @@ final class ContentApi {
     private static final int TASKS_PER_GROUP = 10;
     private static final List<JSONObject> news = new ArrayList<>();
     private static final List<JSONObject> banners = new ArrayList<>();
+    /** Likers (user ids) by news id: one like per user and news item. */
+    private static final Map<Long, Set<Long>> newsLikes = new HashMap<>();
     /** Golden coin progress by user id. */
     private static final Map<Long, JSONObject> golden = new HashMap<>();
 
@@ -30,6 +33,12 @@ final class ContentApi {
                 if (n.getLongValue("id") == c.num("id")) return n;
             }
             throw ApiError.bad("资讯不存在");
+        });
+        m.put("UserContentNewsThumbUpTransactor.newsThumbUp.command", c -> {
+            long id = c.num("associatedBizId");
+            if (news.stream().noneMatch(n -> n.getLongValue("id") == id)) throw ApiError.bad("资讯不存在");
+            Store.set(newsLikes, id).add(c.myId());
+            return "ok";
         });
         m.put("ContentSlideView.queryAll.query", c -> {
             JSONArray positions = c.params().getJSONArray("positions");

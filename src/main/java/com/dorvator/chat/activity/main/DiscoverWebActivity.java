@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -13,6 +14,7 @@ import com.dorvator.chat.R;
 import com.dorvator.chat.commonlibs.activity.BaseActivity;
 import com.dorvator.chat.commonlibs.listener.OnNoDoubleClickListener;
 import com.dorvator.chat.commonlibs.model.news.NewsDetailModel;
+import com.dorvator.chat.commonlibs.model.user.ReqNewsPraise;
 import com.dorvator.chat.commonlibs.model.user.ReqNewsShare;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.commonlibs.net.https.RetrofitCallback;
@@ -22,7 +24,7 @@ import com.dorvator.chat.commonlibs.view.titleview.SDTitleLayout;
 import com.dorvator.chat.view.popwindow.ShareNewsPopupWindow;
 
 /**
- * 资讯详情：正文（无正文时打开网页），标题栏右侧分享/举报；分享链接为资讯的 url
+ * 资讯详情：正文（无正文时打开网页），标题栏右侧分享/举报；分享链接为资讯的 url；底部点赞
  */
 @Route(path = "/app/main/DiscoverWebActivity")
 public class DiscoverWebActivity extends BaseActivity {
@@ -49,6 +51,21 @@ public class DiscoverWebActivity extends BaseActivity {
                     new ShareNewsPopupWindow(DiscoverWebActivity.this, newsDetailModel)
                             .showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 }
+            }
+        });
+        final TextView tvPraise = findViewById(R.id.tv_praise);
+        tvPraise.setOnClickListener(new OnNoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                ApiHelper.post().newsPraise(new ReqNewsPraise(id))
+                        .compose(SchedulerTransformer.transformer(DiscoverWebActivity.this))
+                        .subscribe(new RetrofitCallback<String>() {
+                            @Override
+                            public void onSuccess(String data) {
+                                super.onSuccess(data);
+                                tvPraise.setText("已赞");
+                            }
+                        });
             }
         });
         ApiHelper.post().queryNews(new ReqNewsShare(id))

@@ -82,6 +82,7 @@ public class ChargeWayChooseActivity extends BaseActivity {
             });
         }
         psdDialog.show();
+        psdDialog.clearInputContent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorvator.chat.R;
+import com.dorvator.chat.activity.mine.UserDetailActivity;
 import com.dorvator.chat.activity.setting.SettingActivity;
 import com.dorvator.chat.commonlibs.activity.ARouterHelper;
 import com.dorvator.chat.commonlibs.model.params.ReqUpdateNicknameParams;
@@ -28,9 +29,10 @@ import com.dorvator.chat.imentertainment.fragment.ChatRoomFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05, J14: the main screen opens the tab its extras name; the Me tab shows the own summary and its entry points. */
+/** J05, J14, J13: the main screen opens the tab its extras name; the Me tab shows the own summary and its entry points. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -52,6 +54,12 @@ public class MainScreenTest {
         assertEquals("ID:" + me.getRoomNo(), ((TextView) root.findViewById(R.id.tv_id)).getText().toString().split(" ")[0]);
         root.findViewById(R.id.cons_setting).performClick();
         started(SettingActivity.class);
+
+        // J13: one's own profile page shows no follow / message bar
+        root.findViewById(R.id.consUserInfo).performClick();
+        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class, started(UserDetailActivity.class)).setup().get();
+        waitFor(() -> "主页甲".contentEquals(((TextView) profile.findViewById(R.id.tv_username)).getText()));
+        assertEquals(View.GONE, profile.findViewById(R.id.llBottomMenu).getVisibility());
 
         // Opened again with another tab index (single top), the main screen switches to that tab.
         ARouterHelper.MainActivity(1);

@@ -64,7 +64,7 @@ public class WalletTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J49: diamonds bought from the balance; WeChat Pay and Alipay orders stay unpaid and change nothing. */
+    /** J49: diamonds bought from the balance; WeChat Pay and Alipay orders stay unpaid, change nothing and can be paid again. */
     @Test
     public void chargeFromBalanceAndUnpaidVendors() throws Exception {
         UserModel me = signIn("13900000491");
@@ -94,10 +94,13 @@ public class WalletTest {
             int chosen = vendor;
             PayTypeAdapter adapter = (PayTypeAdapter) rv.getAdapter();
             waitFor(() -> adapter.getData().indexOf(adapter.getCurrentSelectModel()) == chosen);
-            click(way, R.id.tv_pay);
-            enterPayPassword(PSD);
-            InputPayPsdDialog dialog = (InputPayPsdDialog) ShadowDialog.getLatestDialog();
-            waitFor(() -> !dialog.isShowing());
+            for (int attempt = 0; attempt < 2; attempt++) { // paying again after the failure
+                Thread.sleep(650);
+                click(way, R.id.tv_pay);
+                enterPayPassword(PSD);
+                InputPayPsdDialog dialog = (InputPayPsdDialog) ShadowDialog.getLatestDialog();
+                waitFor(() -> !dialog.isShowing());
+            }
             assertEquals(60, me().getLipoBalance());
             assertEquals(400, me().getUserProfitBalance());
         }

@@ -189,12 +189,18 @@ public class PublishActivity extends BaseActivity {
      */
     private void initLabels() {
         SystemConfigModel config = SPUtils.getInstance().getSerializableOrParcelable("SP_SYSTEM_CONFIG_MODEL", SystemConfigModel.class);
-        if (config != null && config.getBizRule() != null && config.getBizRule().getMediaLabels() != null) {
-            for (String name : config.getBizRule().getMediaLabels()) {
-                SelectModel model = new SelectModel();
-                model.setName(name);
-                labels.add(model);
-            }
+        if (config != null) {
+            addLabels(config);
+        } else {
+            ApiHelper.post().systemConfiguration().compose(SchedulerTransformer.transformer(this)).subscribe(new RetrofitCallback<SystemConfigModel>() {
+                @Override
+                public void onSuccess(SystemConfigModel data) {
+                    super.onSuccess(data);
+                    SPUtils.getInstance().put("SP_SYSTEM_CONFIG_MODEL", data);
+                    addLabels(data);
+                    dataAdapter.notifyDataSetChanged();
+                }
+            });
         }
         RecyclerView chosen = findViewById(R.id.publish_chosen_labels);
         chosen.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -225,6 +231,16 @@ public class PublishActivity extends BaseActivity {
                 myLableAdapter.setData(chosenLabels);
             }
         });
+    }
+
+    private void addLabels(SystemConfigModel config) {
+        if (config.getBizRule() != null && config.getBizRule().getMediaLabels() != null) {
+            for (String name : config.getBizRule().getMediaLabels()) {
+                SelectModel model = new SelectModel();
+                model.setName(name);
+                labels.add(model);
+            }
+        }
     }
 
     /**

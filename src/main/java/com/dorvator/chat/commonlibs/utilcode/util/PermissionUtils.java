@@ -56,10 +56,11 @@ public final class PermissionUtils {
                 Uri.parse("package:" + activity.getPackageName())));
     }
 
+    /** Opens this app's system settings page from the top activity, for a result with request code 4. */
     public static void launchAppDetailsSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + AppUtils.getAppPackageName()));
-        ActivityUtils.startActivity(intent);
+        ActivityUtils.getTopActivity().startActivityForResult(intent, 4);
     }
 
     public interface SimpleCallback {

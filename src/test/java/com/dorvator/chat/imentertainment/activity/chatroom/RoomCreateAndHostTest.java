@@ -9,6 +9,8 @@ import static com.dorvator.chat.imentertainment.RoomTestSupport.signIn;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.start;
 import static com.dorvator.chat.imentertainment.RoomTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -39,12 +41,20 @@ public class RoomCreateAndHostTest {
         signIn("13900000101");
         ChatRoomCreateActivity create = start(ChatRoomCreateActivity.class, null);
         ((EditText) create.findViewById(R.id.subjectEDT)).setText("周末开黑");
+        // one mode shows at a time, public at start; a tap switches it
+        assertFalse(create.findViewById(R.id.privateTV).isShown());
+        create.findViewById(R.id.publicTV).performClick();
+        assertTrue(create.findViewById(R.id.privateTag).isShown());
+        assertFalse(create.findViewById(R.id.publicTV).isShown());
+        create.findViewById(R.id.privateTV).performClick();
+        assertTrue(create.findViewById(R.id.publicTV).isShown());
         create.findViewById(R.id.createChatRoomTV).performClick();
 
         LiveActivity live = nextActivity(LiveActivity.class);
         waitFor(() -> live.enterChatRoomResultData != null);
         assertEquals("周末开黑", live.roomInfoXinYue.getName());
         assertEquals("Broadcasting", live.roomInfoXinYue.getStatus());
+        assertEquals("Public", live.roomInfoXinYue.getSafetyMode());
 
         live.findViewById(R.id.interactiveToolsBtn).performClick();
         clickInPopup(R.id.interactivte_tool_privacy_settings);
