@@ -70,6 +70,7 @@ public class PublishVideoTest {
         // labels come from the system configuration, fetched on a fresh install
         RecyclerView labels = publish.findViewById(R.id.publish_labels);
         waitFor(() -> labels.getAdapter().getItemCount() == 4);
+        assertTrue(row(labels, 1).getRight() < labels.getWidth()); // each label as wide as its text
         row(labels, 0).findViewById(R.id.label_tv).performClick();
         assertEquals(1, ((RecyclerView) publish.findViewById(R.id.publish_chosen_labels)).getAdapter().getItemCount());
         pickPoi(publish);

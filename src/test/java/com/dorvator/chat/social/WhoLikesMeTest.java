@@ -7,6 +7,9 @@ import static com.dorvator.chat.social.SocialTestSupport.signIn;
 import static com.dorvator.chat.social.SocialTestSupport.started;
 import static com.dorvator.chat.social.SocialTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.graphics.Color;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -22,6 +25,7 @@ import com.dorvator.chat.commonlibs.model.user.UserModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.fragment.main.FriendsFragment;
 import com.dorvator.chat.fragment.main.FriendsWhoLikeMeFragment;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,11 @@ public class WhoLikesMeTest {
         FriendsFragment friends = new FriendsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends).commitNow();
         ((ViewPager) friends.getView().findViewById(R.id.friendsViewPager)).setCurrentItem(1);
+        // the tab titles read on the light page, the chosen one apart from the other
+        SlidingTabLayout tabs = friends.getView().findViewById(R.id.tab_layout);
+        int chosen = tabs.getTitleView(1).getCurrentTextColor();
+        assertNotEquals(Color.WHITE, chosen);
+        assertNotEquals(chosen, tabs.getTitleView(0).getCurrentTextColor());
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {

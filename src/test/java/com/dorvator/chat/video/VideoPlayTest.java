@@ -150,6 +150,7 @@ public class VideoPlayTest {
         Intent scan = sent.get(sent.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertArrayEquals(clip, Files.readAllBytes(Paths.get(scan.getData().getPath())));
+        waitFor(() -> ApiHelper.post().getVideoModelById(new ReqBaseParamIDModel(id)).blockingFirst().getShareNum() == 1);
     }
 
     @Test

@@ -130,6 +130,7 @@ final class RoomApi {
             for (Map.Entry<Long, Long> e : inRoom.entrySet()) {
                 if (!UserApi.follows(me.getLongValue("id"), e.getKey())) continue;
                 JSONObject u = Store.user(e.getKey()), r = rooms.get(e.getValue());
+                if ("Private".equals(r.getString("safetyMode"))) continue;
                 JSONObject f = new JSONObject(true);
                 f.put("id", u.getLongValue("id"));
                 f.put("nickname", u.get("nickname"));
@@ -240,7 +241,9 @@ final class RoomApi {
             if (g.getLongValue("userId") != c.myId() && room(g.getLongValue("userLiveBroadcastRoomId")).getLongValue("userId") != c.myId()) {
                 throw ApiError.bad("无权结束游戏");
             }
-            finish(g);
+            // the host's app announces the end itself (MicHelper.sendRoomGameEndMsg); a red packet's end is the backend's
+            if ("RedPacket".equals(g.getString("type"))) finish(g);
+            else g.put("status", "Done");
             return g.getLongValue("id");
         });
         m.put("UserLiveBroadcastRoomGameTransactor.submitWord.command", c -> {

@@ -117,7 +117,7 @@ final class VideoApi {
             JSONArray list = c.body.getJSONArray("list");
             for (int i = 0; list != null && i < list.size(); i++) {
                 JSONObject e = list.getJSONObject(i);
-                for (String id : e.keySet()) count(id, "recommendNum", e.getLongValue(id));
+                count(e.getString("targetMediaId"), "shareNum", e.getLongValue("shareNum"));
             }
             return "ok";
         });

@@ -318,6 +318,7 @@ final class WalletApi {
     private static Object recharge(Call c, String vendor) {
         JSONObject me = c.me();
         JSONObject o = order(me, c.num("userLipoBalanceOrderId"));
+        checkFundPassword(me, c.str("fundPassword"));
         JSONObject r = new JSONObject(true);
         r.put("id", Store.nextId());
         r.put("no", "R" + r.getLongValue("id"));

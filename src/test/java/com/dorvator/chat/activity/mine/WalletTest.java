@@ -1,5 +1,6 @@
 package com.dorvator.chat.activity.mine;
 
+import static com.dorvator.chat.JobTestSupport.lastToast;
 import static com.dorvator.chat.JobTestSupport.layout;
 import static com.dorvator.chat.activity.mine.WalletTestSupport.PSD;
 import static com.dorvator.chat.activity.mine.WalletTestSupport.click;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J49-J55: charge, wallet overview, income and withdrawal, records, gift records, pay password, promoter. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +66,7 @@ public class WalletTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J49: diamonds bought from the balance; WeChat Pay and Alipay orders stay unpaid, change nothing and can be paid again. */
+    /** J49: diamonds bought from the balance; WeChat Pay and Alipay check the pay password, stay unpaid, change nothing and can be paid again. */
     @Test
     public void chargeFromBalanceAndUnpaidVendors() throws Exception {
         UserModel me = signIn("13900000491");
@@ -97,6 +99,11 @@ public class WalletTest {
             for (int attempt = 0; attempt < 2; attempt++) { // paying again after the failure
                 Thread.sleep(650);
                 click(way, R.id.tv_pay);
+                if (attempt == 0) { // a wrong pay password is refused before the vendor is asked
+                    ShadowToast.reset();
+                    enterPayPassword("000000");
+                    waitFor(() -> "支付密码错误".equals(lastToast()));
+                }
                 enterPayPassword(PSD);
                 InputPayPsdDialog dialog = (InputPayPsdDialog) ShadowDialog.getLatestDialog();
                 waitFor(() -> !dialog.isShowing());

@@ -12,7 +12,9 @@ import static com.dorvator.chat.imentertainment.activity.chatroom.GamesTestSuppo
 import static com.dorvator.chat.imentertainment.activity.chatroom.GamesTestSupport.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J42: the host sets up a lucky turntable; a spin costs diamonds (refused without them) and its result reaches the room. */
+/** J42: the host sets up a lucky turntable; a spin costs diamonds (refused without them), its result reaches the room, its end is told once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = RoomTestSupport.RoomApp.class)
 public class LuckyTurntableTest {
@@ -75,5 +77,12 @@ public class LuckyTurntableTest {
         waitFor(() -> live.roomTurnWindow != null && live.roomTurnWindow.isAdded());
         long balance = ((JSONObject) other(player, "UserView.queryMy.query", new JSONObject())).getLongValue("lipoBalance");
         assertTrue(String.valueOf(balance), balance == 90 || balance == 100 || balance == 140);
+
+        // the host ends it from the turntable; the room is told once, by the host's app
+        live.roomTurnWindow.getView().findViewById(R.id.open).performClick();
+        waitFor(() -> "Done".equals(ApiHelper.post().getGameDetail(new ReqBaseParamIDModel(gameId)).blockingFirst().getStatus()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, live.chatRoomNormalMsgAdapter.getData().stream().filter(e -> e.textMessageModel != null
+                && e.textMessageModel.getContent().toString().matches("房主关闭了幸运转盘|幸运转盘已结束")).count());
     }
 }

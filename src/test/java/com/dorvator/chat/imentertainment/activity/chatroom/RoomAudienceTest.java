@@ -26,6 +26,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.dorvator.chat.commonlibs.biz.chatroom.ChatRoomDataManager;
 import com.dorvator.chat.commonlibs.model.chatroom.ReqBaseParamIDModel;
 import com.dorvator.chat.commonlibs.model.chatroom.imentertainment.NormalMsgItemEntity;
+import com.dorvator.chat.commonlibs.model.chatroom.list.ChatRoomFriendGameModel;
+import com.dorvator.chat.commonlibs.model.user.ReqTargetUserId;
 import com.dorvator.chat.commonlibs.model.user.UserModel;
 import com.dorvator.chat.commonlibs.net.https.ApiHelper;
 import com.dorvator.chat.commonlibs.utils.ParseUtils;
@@ -45,6 +47,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /** J33 browse and enter, J36 listen as audience, J37 room chat, J38 mic seats: from the chat-room tab, on another user's room. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,14 +113,25 @@ public class RoomAudienceTest {
         waitFor(() -> ApiHelper.post().queryAudioLiveRoom(new ReqBaseParamIDModel(roomId)).blockingFirst().getAudienceCount() == 0);
     }
 
-    /** J33: a room made private is left out of the list. */
+    /** J33: a room made private is left out of the list and of the row of followed users' rooms. */
     @Test
     public void privateRoomNotListed() throws Exception {
-        String owner = otherUser("13900000203");
-        other(owner, "UserLiveBroadcastRoomTransactor.switchToPrivate.command", new JSONObject().fluentPut("id", otherRoom(owner, "私密房")));
-        otherRoom(otherUser("13900000204"), "公开房");
+        long[] rooms = new long[2];
+        String[] owners = {otherUser("13900000203"), otherUser("13900000204")};
+        for (int i = 0; i < 2; i++) {
+            rooms[i] = otherRoom(owners[i], i == 0 ? "私密房" : "公开房");
+            other(owners[i], "UserLiveBroadcastRoomTransactor.comeIn.command", new JSONObject().fluentPut("id", rooms[i]));
+        }
+        other(owners[0], "UserLiveBroadcastRoomTransactor.switchToPrivate.command", new JSONObject().fluentPut("id", rooms[0]));
         signIn("13900000205");
+        for (String owner : owners) {
+            long id = ((JSONObject) other(owner, "UserView.queryMy.query", new JSONObject())).getLongValue("id");
+            ApiHelper.post().followUser(new ReqTargetUserId(id)).blockingFirst();
+        }
         assertNull(find(listShowing("公开房"), "私密房"));
+        List<ChatRoomFriendGameModel> friends = ApiHelper.post().chatRoomFriendGameListQuery().blockingFirst().getContent();
+        assertEquals(1, friends.size());
+        assertEquals(rooms[1], friends.get(0).getPlayingUserLiveBroadcastRoomId());
     }
 
     @Test
