@@ -149,6 +149,7 @@ public class CameraRenderer {
                 case 1:
                     // A second setup message is ignored once state is 1.
                     if (state != 0) {
+                        initLatch.countDown();
                         return;
                     }
                     initEgl();
@@ -162,13 +163,15 @@ public class CameraRenderer {
                     }
                     // Drops any queued runnables and messages so nothing touches EGL after
                     // release.
-                    renderHandler.removeCallbacksAndMessages(null);
+                    removeCallbacksAndMessages(null);
                     // Locked so start and resize never see the thread quit while renderHandler
                     // still points at it.
                     synchronized (CameraRenderer.this) {
-                        renderThread.quit();
-                        renderThread = null;
-                        renderHandler = null;
+                        getLooper().quit();
+                        if (renderHandler == this) {
+                            renderThread = null;
+                            renderHandler = null;
+                        }
                     }
                     break;
                 case 3:
