@@ -245,6 +245,7 @@ public class LoginEditUserInFoActivity extends BaseActivity {
         // is dismissed the birthday picker opens.
         if (!m_isSelectSex) {
             m_isSelectSex = true;
+            updateComitButtonStatus();
             String tips = "性别设置后不能修改";
             DialogPretty.getInstance().showAlertDialog(tips, "知道了", new DialogInterface.OnClickListener() {
                 @Override
@@ -327,8 +328,9 @@ public class LoginEditUserInFoActivity extends BaseActivity {
                             public void onSuccess(UserModel data) {
                                 super.onSuccess(data);
                                 // An empty gender after the query is treated as a failed save, and
-                                // the loading view is left on screen.
+                                // the loading view is closed.
                                 if (TextUtils.isEmpty(data.getGender())){
+                                    ToastLoading.closeActivityLoading();
                                     ToastMsg.showErrorToast("网络异常，提交失败，请重试！");
                                     return;
                                 }
