@@ -28,9 +28,11 @@ public class MineHomeActivity extends BaseActivity {
     }
 
     private void initViews() {
+        // Adds a MeFragment only when the container does not already hold a restored one.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Adds a new MeFragment on every onCreate, including recreation after a configuration
-        // change.
         transaction.add(R.id.fragment,new MeFragment());
         transaction.commit();
     }
