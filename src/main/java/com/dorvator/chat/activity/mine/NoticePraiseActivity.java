@@ -146,7 +146,8 @@ public class NoticePraiseActivity extends BaseActivity implements BaseQuickAdapt
      */
     private void getContentData() {
         ReqPageModel<ReqCommentNoticeParams> pageModel = new ReqPageModel<>();
-        pageModel.setPage(page);
+        final int requestPage = page;
+        pageModel.setPage(requestPage);
         pageModel.setSize(20);
         List<String> type = new ArrayList<>();
         type.add("VideoThumb");
@@ -202,6 +203,12 @@ public class NoticePraiseActivity extends BaseActivity implements BaseQuickAdapt
                             // With content already shown, the error is passed to the base
                             // callback's handling.
                             super.onError(errorMsg);
+                            if (requestPage > 1) {
+                                if (page == requestPage) {
+                                    page--;
+                                }
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
@@ -216,8 +223,8 @@ public class NoticePraiseActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // Advanced before the request and not reverted on failure, so a failed page is skipped on
-        // the next load-more.
+        // Advanced before the request and reverted on failure, so a failed page is requested again
+        // on the next load-more.
         page++;
         getContentData();
     }

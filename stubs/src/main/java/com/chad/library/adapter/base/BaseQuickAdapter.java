@@ -36,7 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
-    private boolean mLoading, mLoadEnd;
+    private boolean mLoading, mLoadEnd, mLoadFail;
     private BaseAnimation mAnimation;
     private boolean mAnimationOn, mFirstOnly = true;
     private int mLastAnimatedPosition = -1;
@@ -78,7 +78,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        mLoading = mLoadEnd = false;
+        mLoading = mLoadEnd = mLoadFail = false;
         mLastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
@@ -203,19 +203,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mLoadMoreListener = listener;
-        mLoading = mLoadEnd = false;
+        mLoading = mLoadEnd = mLoadFail = false;
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
         }
     }
 
     public void loadMoreComplete() {
+        mLoading = mLoadFail = false;
+        notifyLoadRow();
+    }
+
+    /** The row says the load failed; tapping it asks again. */
+    public void loadMoreFail() {
         mLoading = false;
+        mLoadFail = true;
         notifyLoadRow();
     }
 
     public void loadMoreEnd() {
-        mLoading = false;
+        mLoading = mLoadFail = false;
         mLoadEnd = true;
         notifyLoadRow();
     }
@@ -231,8 +238,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadRow(TextView row) {
-        row.setText(mLoadEnd ? "没有更多了" : "正在加载…");
-        if (mLoading || mLoadEnd) {
+        row.setText(mLoadFail ? "加载失败，点击重试" : mLoadEnd ? "没有更多了" : "正在加载…");
+        row.setOnClickListener(mLoadFail ? v -> loadMoreComplete() : null);
+        if (mLoading || mLoadEnd || mLoadFail) {
             return;
         }
         mLoading = true;
