@@ -28,14 +28,15 @@ public class UserDetailActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         mImmersionBar.transparentStatusBar().statusBarDarkFont(true).init();
         setContentView(R.layout.activity_mine_user_home);
-        if (savedInstanceState == null) {
-            UserDetailsFragment fragment = UserDetailsFragment.getInstance(userId);
-            fragment.setListener(new UserDetailsFragment.OnUserDetailsListener() {
+        UserDetailsFragment fragment = savedInstanceState == null ? UserDetailsFragment.getInstance(userId)
+                : (UserDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        fragment.setListener(new UserDetailsFragment.OnUserDetailsListener() {
                 @Override
                 public void onBackViewClick() {
                     finish();
                 }
             });
+        if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
         }
     }
