@@ -113,7 +113,7 @@ public class BlackListActivity extends BaseActivity implements SwipeRefreshLayou
                 });
     }
 
-    private void getDataFromNet(int page) {
+    private void getDataFromNet(final int page) {
         ReqPageModel reqPageModel = new ReqPageModel();
         reqPageModel.setSize(20);
         reqPageModel.setPage(page);
@@ -146,6 +146,12 @@ public class BlackListActivity extends BaseActivity implements SwipeRefreshLayou
                     @Override
                     public void onError(String errorMsg) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            if (BlackListActivity.this.page == page) {
+                                BlackListActivity.this.page = page - 1;
+                            }
+                            adapter.loadMoreFail();
+                        }
                         if (!hasSuccessRequest) {
                             loadingLayout.showError(errorMsg, new OnNoDoubleClickListener() {
                                 @Override
