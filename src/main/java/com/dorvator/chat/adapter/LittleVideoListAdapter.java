@@ -270,6 +270,17 @@ LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoListAdapter.MyHol
                     }
                 });
 
+            } else {
+                myHolder.titleIconLive.setVisibility(View.GONE);
+                myHolder.titleIcon.setVisibility(View.VISIBLE);
+                if (userSnapModel != null && userSnapModel.getAvatarUrl() != null)
+                    GlideManger.loadAvatar(myHolder.titleIcon, userSnapModel.getAvatarUrl());
+                myHolder.titleIcon.setOnClickListener(new OnNoDoubleClickListener() {
+                    @Override
+                    public void onNoDoubleClick(View v) {
+                        ARouterHelper.UserDetailActivity(bean.getUserId());
+                    }
+                });
             }
         }
 
