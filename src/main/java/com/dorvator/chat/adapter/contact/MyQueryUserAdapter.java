@@ -92,8 +92,8 @@ public class MyQueryUserAdapter extends BaseQuickAdapter<UserModel, BaseViewHold
             @Override
             public void onNoDoubleClick(View v) {
                 // A blacklisted user must be removed from the blacklist before following. After
-                // confirmation, the remove request runs, and only on its success does the button
-                // switch and the follow request go out.
+                // confirmation, the remove request runs, and only on its success does the follow
+                // request go out; the button switches once that succeeds.
                 if (inUserBlackList) {//如果拉黑
                     //提示 是否解除拉黑
                     DialogPretty.getInstance().showAlertDialog("解除拉黑后才可关注对方，是否解除拉黑?", "确定", new DialogInterface.OnClickListener() {
@@ -106,14 +106,15 @@ public class MyQueryUserAdapter extends BaseQuickAdapter<UserModel, BaseViewHold
                                         @Override
                                         public void onSuccess(String data) {
                                             super.onSuccess(data);
-                                            helper.setVisible(R.id.following, true);
-                                            helper.setVisible(R.id.follow, false);
                                             ApiHelper.post().followUser(new ReqTargetUserId(Long.valueOf(userId)))
                                                     .compose(SchedulerTransformer.transformer())
                                                     .subscribe(new RetrofitCallback<Object>() {
                                                         @Override
                                                         public void onSuccess(Object data1) {
                                                             super.onSuccess(data1);
+                                                            item.getUserFavorSnapshot().setAttentionStatus("Yes");
+                                                            helper.setVisible(R.id.following, true);
+                                                            helper.setVisible(R.id.follow, false);
                                                         }
                                                     });
                                         }
@@ -128,10 +129,7 @@ public class MyQueryUserAdapter extends BaseQuickAdapter<UserModel, BaseViewHold
                     });
 
                 } else {
-                    // The button switches to following before the request returns, so it stays
-                    // that way even if the request fails.
-                    helper.setVisible(R.id.following, true);
-                    helper.setVisible(R.id.follow, false);
+                    // The button switches to following once the request succeeds.
                     //关注
                     ApiHelper.post().followUser(new ReqTargetUserId(Long.valueOf(userId)))
                             .compose(SchedulerTransformer.transformer()).subscribe(new RetrofitCallback<Object>() {
@@ -139,6 +137,9 @@ public class MyQueryUserAdapter extends BaseQuickAdapter<UserModel, BaseViewHold
                         public void onSuccess(Object data) {
                             super.onSuccess(data);
                             isSucces = true;
+                            item.getUserFavorSnapshot().setAttentionStatus("Yes");
+                            helper.setVisible(R.id.following, true);
+                            helper.setVisible(R.id.follow, false);
                         }
                     });
                 }
