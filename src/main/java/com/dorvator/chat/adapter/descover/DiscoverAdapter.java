@@ -56,11 +56,15 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
                 convertFood(helper, item.foods);
                 break;
             case MultipleItem.NEWS_1:
-                // Reached only when there are at least two thumbnails, so a list of exactly two
-                // fails at get(2).
+                // Reached only when there are at least two thumbnails, so the third image is
+                // loaded only when a third URL is present.
                 GlideManger.load(((ImageView)helper.getView(R.id.iv_1)), item.newsModel.getThumbnailUrls().get(0));
                 GlideManger.load(((ImageView)helper.getView(R.id.iv_2)), item.newsModel.getThumbnailUrls().get(1));
-                GlideManger.load(((ImageView)helper.getView(R.id.iv_3)), item.newsModel.getThumbnailUrls().get(2));
+                if (item.newsModel.getThumbnailUrls().size() > 2) {
+                    GlideManger.load(((ImageView)helper.getView(R.id.iv_3)), item.newsModel.getThumbnailUrls().get(2));
+                } else {
+                    ((ImageView)helper.getView(R.id.iv_3)).setImageDrawable(null);
+                }
                 helper.setText(R.id.title, item.newsModel.getTitle());
                 break;
             case MultipleItem.NEWS_2:
