@@ -65,6 +65,7 @@ public class AgentTypeAdapter extends BaseQuickAdapter<AgentHaveTypeModel, BaseV
                 // Toggling programmatically leaves isPressed false, so the box listener above
                 // skips it and the selection is updated only here.
                 rbPay.setChecked(!rbPay.isChecked());
+                item.setChecked(rbPay.isChecked());
                 setCheckedSize(rbPay.isChecked(), item,helper.getAdapterPosition());
             }
         });
