@@ -131,8 +131,8 @@ public class FansAdapter extends BaseQuickAdapter<FansModel, BaseViewHolder> {
     }
 
     /**
-     * On success only the button's look is reset. The snapshot flags are left unchanged, so a
-     * later click still sees the mutual-follow state.
+     * On success the button's look is reset and the snapshot flags are cleared, so a later
+     * click follows again.
      */
     private void doCancelFollowAction(BaseViewHolder helper, FansModel item) {
         ApiHelper.post()
@@ -146,6 +146,8 @@ public class FansAdapter extends BaseQuickAdapter<FansModel, BaseViewHolder> {
                         // the time the response arrives, this updates whichever item now occupies
                         // it.
                         TextView tvFollow = helper.getView(R.id.tv_follow);
+                        item.getvLoginUserFavorSnapshot().setAttentionStatus("No");
+                        item.getvLoginUserFavorSnapshot().setvMutualAttentionStatus("No");
                         tvFollow.setText("关注");
                         tvFollow.setBackgroundResource(R.drawable.bg_unfollowed);
                         tvFollow.setTextColor(mContext.getResources().getColor(R.color.c_ee5b61));
