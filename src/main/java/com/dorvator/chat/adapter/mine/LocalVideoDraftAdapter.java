@@ -79,10 +79,10 @@ public class LocalVideoDraftAdapter extends BaseQuickAdapter<VideoInfoModel, Bas
             checkBox.setVisibility(View.GONE);
         }
 
-        // The checkbox is set from item.isChecked() while the previous row's listener may still be
-        // attached. Setting it can fire that old listener and change checkedData before the
-        // listener below replaces it.
-        if (item.isChecked()){
+        // The checkbox is set from the item's state with the previous row's listener detached, so
+        // setting it cannot change checkedData before the listener below is attached.
+        checkBox.setOnCheckedChangeListener(null);
+        if (item.isChecked() || checkedData.contains(item)){
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
