@@ -112,9 +112,8 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 		});
 		TopicJzcdStd playView = (TopicJzcdStd) helper.getView(R.id.topic_play_view);
 		playView.setUp(item.getResourceUri(), "", 0);
-		// The first-build thumbnail is used when it is empty and the resource thumbnail otherwise,
-		// so a non-empty build thumbnail is never shown.
-		if (EmptyUtils.isEmpty(item.getBuildInfo().getFirstThumbnailUri())) {
+		// The first-build thumbnail is used when it is present and the resource thumbnail otherwise.
+		if (!EmptyUtils.isEmpty(item.getBuildInfo().getFirstThumbnailUri())) {
 			GlideManger.load(playView.thumbImageView, item.getBuildInfo().getFirstThumbnailUri(), R.mipmap.video_show_bg);
 		} else {
 			GlideManger.load(playView.thumbImageView, item.getResourceThumbnailUri(), R.mipmap.video_show_bg);
