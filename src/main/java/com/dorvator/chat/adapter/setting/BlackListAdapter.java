@@ -66,9 +66,10 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListModel, BaseViewH
 		} else {
 			checkBox.setVisibility(View.GONE);
 		}
-		if (item.isChecked()) {
-			// On a recycled view, the previous row's listener is still attached when setChecked
-			// runs here. That can add or remove the wrong item in checkedData and fire onChecked.
+		// On a recycled view, the previous row's listener is detached before setChecked runs
+		// here, so it cannot change checkedData or fire onChecked for the wrong item.
+		checkBox.setOnCheckedChangeListener(null);
+		if (item.isChecked() || checkedData.contains(item)) {
 			checkBox.setChecked(true);
 		} else {
 			checkBox.setChecked(false);
@@ -77,9 +78,10 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListModel, BaseViewH
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
-					// checkedData is a list, so the same item can be added twice if its checkbox
-					// is checked again after a rebind. remove drops only one copy.
-					checkedData.add(item);
+					// checkedData is a list, so the item is added only if it is not already there.
+					if (!checkedData.contains(item)) {
+						checkedData.add(item);
+					}
 				} else {
 					checkedData.remove(item);
 				}
