@@ -31,8 +31,8 @@ public class MusicCutOriginAdapter extends BaseQuickAdapter<Double, BaseViewHold
         // Number of 6dp bars that fit across the screen; one screen width of bars stands for the
         // whole video duration.
         screenItemCount = ScreenUtils.getScreenWidth() / SizeUtils.dp2px(6);
-        // Integer division in getCount truncates the music/video ratio, e.g. 95s music over 30s
-        // video gives 3 screens of bars, not 3.17.
+        // getCount scales the music/video ratio to bars, e.g. 95s music over 30s video gives
+        // about 3.17 screens of bars.
         int count = getCount(musicDuration, videoDuration);
         List<Double> datas = new ArrayList<>(count);
         for (double i = 0; i < count; i += 1) {
@@ -151,7 +151,7 @@ public class MusicCutOriginAdapter extends BaseQuickAdapter<Double, BaseViewHold
      * Divides by videoDuration, so a zero video duration throws ArithmeticException.
      */
     private int getCount(long musicDuration, long videoDuration) {
-        long count = musicDuration / videoDuration * screenItemCount;
+        long count = musicDuration * screenItemCount / videoDuration;
         return (int) count;
     }
 
