@@ -105,6 +105,10 @@ public class VideoEditBiz {
                                     if (resultCallback != null) {
                                         resultCallback.onResult(s);
                                     }
+                                }, throwable -> {
+                                    if (resultCallback != null) {
+                                        resultCallback.onResult(null);
+                                    }
                                 });
                     }
                 });
