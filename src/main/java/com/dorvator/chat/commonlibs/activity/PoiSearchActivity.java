@@ -283,6 +283,7 @@ public class PoiSearchActivity extends BaseActivity implements BaseQuickAdapter.
      */
     public void searchKeyWord() {
         mSearchType = SEARCH_TYPE_KEY_WORD;
+        allSuggestions = null;
         // Without a location there is no city to search in, so a fix is fetched first. The
         // listener then calls this method again.
         if (mBdLocation == null) {
@@ -350,8 +351,11 @@ public class PoiSearchActivity extends BaseActivity implements BaseQuickAdapter.
     private void updateSearchSugKey(PoiResult poiResult) {
         List<PoiInfo> pois = poiResult.getAllPoi();
         if (EmptyUtils.isEmpty(pois)) {
-            // An empty page after earlier results keeps the list; the empty view shows only when
-            // nothing is displayed.
+            // An empty later page keeps the list; the empty view shows only when nothing is
+            // displayed.
+            if (pageNum == 0) {
+                mPoiAdapter.setNewData(null);
+            }
             if (mPoiAdapter.getItemCount() <= 0) {
                 loadingLayout.showEmpty("暂无内容");
             }
@@ -435,6 +439,10 @@ public class PoiSearchActivity extends BaseActivity implements BaseQuickAdapter.
             pageNum = pageNum + 1;
             searchNear(pageNum);
         } else {
+            if (allSuggestions == null) {
+                // The keyword search is still pending; its first result resets load-more.
+                return;
+            }
             pageNum = pageNum + 1;
             // Keyword mode moves to the next suggestion. For example, with 3 suggestions, pages 1
             // and 2 load and a third request ends load-more.
