@@ -150,10 +150,11 @@ public class AtmosphereDownloadBiz {
                             resultCallback.onResult(0);
                     }
 
-                    // Errors are ignored and the callback is never called, so getNextMusicFile
-                    // would not answer on failure.
+                    // On error the callback still runs, with null, so callers re-check the file.
                     @Override
                     public void onError(String errorMsg) {
+                        if (resultCallback != null)
+                            resultCallback.onResult(null);
                     }
                 });
     }
