@@ -147,9 +147,16 @@ public class ChatRoomBiz {
 
                         @Override
                         public void onError(String errorMsg) {
-                            // On a server error the room is neither exited nor cleared; the
-                            // callback still gets 0.
-                            resultCallback.onResult(0);
+                            // On a server error the audio channel is still left, the chat room
+                            // exited and roomXinYue cleared; the callback gets 0.
+                            ChatRoomBiz.this.leaveChannel(roomXinYue.getMeetingName(), new ResultCallback<Integer>() {
+                                @Override
+                                public void onResult(Integer integer) {
+                                    NIMClient.getService(ChatRoomService.class).exitChatRoom(roomXinYue.getRoomId());
+                                    ChatRoomBiz.this.roomXinYue = null;
+                                    resultCallback.onResult(0);
+                                }
+                            });
                         }
                     });
         }
