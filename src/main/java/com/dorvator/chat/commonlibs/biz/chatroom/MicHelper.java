@@ -388,11 +388,26 @@ public class MicHelper {
             @Override
             public void onFailed(int code) {
                 if (code == 404) {
-                    // After creating the channel, success is reported without calling join again.
+                    // After creating the channel, it is joined again and that result is reported.
                     AVChatManager.getInstance().createRoom(meetName, null, new AVChatCallback<AVChatChannelInfo>() {
                         @Override
                         public void onSuccess(AVChatChannelInfo avChatChannelInfo) {
-                            callback.onJoinChannelSuccess();
+                            AVChatManager.getInstance().joinRoom2(meetName, AVChatType.AUDIO, new AVChatCallback<AVChatData>() {
+                                @Override
+                                public void onSuccess(AVChatData data) {
+                                    callback.onJoinChannelSuccess();
+                                }
+
+                                @Override
+                                public void onFailed(int code) {
+                                    callback.onJoinChannelFailed();
+                                }
+
+                                @Override
+                                public void onException(Throwable exception) {
+                                    callback.onJoinChannelFailed();
+                                }
+                            });
                         }
 
                         @Override
