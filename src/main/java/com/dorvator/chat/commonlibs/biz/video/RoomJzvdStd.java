@@ -173,7 +173,7 @@ public class RoomJzvdStd extends JzvdStd {
 
     @Override
     public void changeUrl(JZDataSource jzDataSource, long seekToInAdvance) {
-        // Only the state, seek position and source change here; nothing triggers a prepare.
+        // The state, seek position and source change here, then the new source is prepared.
         currentState = 2;
         this.seekToInAdvance = seekToInAdvance;
         this.jzDataSource = jzDataSource;
@@ -184,6 +184,7 @@ public class RoomJzvdStd extends JzvdStd {
         }
         // 刷新url
         JZMediaManager.setDataSource(jzDataSource);
+        JZMediaManager.instance().prepare();
     }
 
     @Override
