@@ -154,7 +154,7 @@ public class TopicJzcdStd extends JzvdStd {
 
     @Override
     public void changeUrl(JZDataSource jzDataSource, long seekToInAdvance) {
-        // Only the state, seek position and source change here; nothing triggers a prepare.
+        // The state, seek position and source change here, then the media player prepares the new source.
         currentState = 2;
         this.seekToInAdvance = seekToInAdvance;
         this.jzDataSource = jzDataSource;
@@ -164,6 +164,7 @@ public class TopicJzcdStd extends JzvdStd {
         }
         // 刷新url
         JZMediaManager.setDataSource(jzDataSource);
+        JZMediaManager.instance().prepare();
     }
 
     @Override
