@@ -161,8 +161,11 @@ public class GameInfoModel implements Serializable {
      * 获取用户此回合的猜中排名
      */
     public int getWinRankByUserId(long userId) {
-        // There is no empty guard here, unlike getWinScoreByUserId. A missing current player or a
-        // null list throws NullPointerException.
+        // As in getWinScoreByUserId, a missing current player or an empty list counts as not
+        // listed.
+        if (EmptyUtils.isEmpty(getCurTurnNoPlayer()) || EmptyUtils.isEmpty(getCurTurnNoPlayer().getWinParticipationList())) {
+            return 0;
+        }
         List<WinParticipationModel> list = getCurTurnNoPlayer().getWinParticipationList();
         for (int i = 0; i < list.size(); i++) {
             WinParticipationModel m = list.get(i);
