@@ -200,8 +200,11 @@ public class GamePlayerModel implements Serializable {
      */
     public String getWinParticipationNicks() {
         StringBuilder nicks = new StringBuilder();
-        // There is no empty guard, unlike getWinParticipationCount, so a null list throws
-        // NullPointerException. For example, winners A and B with scores 5 and 0 give "A".
+        // An empty or null list gives an empty string, like getWinParticipationCount.
+        // For example, winners A and B with scores 5 and 0 give "A".
+        if (EmptyUtils.isEmpty(getWinParticipationList())) {
+            return nicks.toString();
+        }
         for (WinParticipationModel winParticipationModel : getWinParticipationList()) {
             if (winParticipationModel.getScore() > 0) {
                 // A comma goes before every name except the first one that is added.
