@@ -79,10 +79,10 @@ public class UserBizJournalModel implements Serializable {
         }
 
         /**
-         * Unlike its sibling beans this one is not Serializable, so serializing a BizAuthorityBean
-         * with a non-null LuckyTurntable fails with NotSerializableException.
+         * Like its sibling beans this one is Serializable, so a BizAuthorityBean with a non-null
+         * LuckyTurntable can be serialized.
          */
-        public static class LuckyTurntableBean {
+        public static class LuckyTurntableBean implements Serializable {
             /**
              * status : Normal
              * freezeExpiryTime : ""
