@@ -49,7 +49,7 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
         String response = value.string();
 
         //包含 exception 字段视为请求失败
-        if (EmptyUtils.isNotEmpty(response) && response.contains("exception")) {
+        if (EmptyUtils.isNotEmpty(response) && hasExceptionField(response)) {
             String errorMsg;
             try {
                 errorMsg = new JSONObject(response).optString("message");
@@ -90,6 +90,14 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
         } finally {
             //关闭流
             value.close();
+        }
+    }
+
+    private static boolean hasExceptionField(String response) {
+        try {
+            return new JSONObject(response).has("exception");
+        } catch (JSONException e) {
+            return false;
         }
     }
 }
