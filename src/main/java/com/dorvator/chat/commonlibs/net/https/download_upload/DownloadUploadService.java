@@ -22,5 +22,5 @@ public interface DownloadUploadService {
      */
     @Multipart
     @POST("upload")
-    Observable<ResponseBody> upload(@Part RequestBody file, @Part("description") RequestBody description);
+    Observable<ResponseBody> upload(@Part("file") RequestBody file, @Part("description") RequestBody description);
 }
