@@ -12,9 +12,9 @@ public class FormatNumUtils {
             long ten_thousand = id / 10000;
             long x_thousand = id % 10000 / 1000;
             long x_hundred = id % 10000 % 1000 / 100;
-            if (x_thousand > 0 && x_hundred > 0) {
-                // A decimal is kept only when both digits are non-zero: 12345 gives "1.23万", but
-                // 10500 gives "1万" and 12000 gives "1万".
+            if (x_thousand > 0 || x_hundred > 0) {
+                // A decimal is kept when either digit is non-zero: 12345 gives "1.23万",
+                // 10500 gives "1.05万" and 12000 gives "1.20万".
                 return ten_thousand + "." + x_thousand + x_hundred + "万";
             } else {
                 return ten_thousand + "万";
@@ -23,7 +23,7 @@ public class FormatNumUtils {
             long million = id / 100000000;
             long x_ten_thousand = id % 100000000 / 10000000;
             long x_thousand = id % 100000000 % 10000000 / 1000000;
-            if (x_ten_thousand > 0 && x_thousand > 0) {
+            if (x_ten_thousand > 0 || x_thousand > 0) {
                 return million + "." + x_ten_thousand + x_thousand + "亿";
             } else {
                 return million + "亿";
