@@ -1,8 +1,10 @@
 package com.dorvator.chat.commonlibs.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.util.Locale;
 
 public class NumberUtils {
     public static String numToStr(long number) {
@@ -34,7 +36,7 @@ public class NumberUtils {
      * reduced before scaling.
      */
     public static int changeY2F(String amount) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Throws NumberFormatException on null or non-numeric input.
         double dd = Double.valueOf(df.format(Double.parseDouble(amount)));
         // round to avoid floating point truncation (e.g. 0.29 * 100 = 28.999...)
