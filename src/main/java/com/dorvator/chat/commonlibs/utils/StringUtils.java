@@ -157,9 +157,14 @@ public class StringUtils {
             if (birth.after(now)) {  //如果传入的时间，在当前时间的后面，返回0岁
                 age = "0";
             } else {
-                // Counts calendar years only, so someone whose birthday has not yet come this year
-                // is reported one year older.
-                age = (now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)) + "";
+                // Counts calendar years, less one when the birthday has not yet come this year.
+                int years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                        || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                        && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                    years--;
+                }
+                age = years + "";
             }
         } catch (Exception e) {
             // Any parse failure or null input yields "0".
