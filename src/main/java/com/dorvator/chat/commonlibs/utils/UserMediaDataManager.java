@@ -505,8 +505,10 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
                         super.onSuccess(data);
                         // The stored counters are removed only after the server accepts them; on
                         // error they stay stored and are sent again later. The in-memory counters
-                        // are not reset here.
+                        // are reset here as well.
                         removeVideShowStatisticData();
+                        videoShowPageDuration = 0;
+                        videoShowCount = 0;
                     }
 
                     @Override
