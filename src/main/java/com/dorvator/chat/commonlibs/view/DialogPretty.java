@@ -3,6 +3,7 @@ package com.dorvator.chat.commonlibs.view;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,9 +111,8 @@ public class DialogPretty {
      */
     public void showAlertDialogByNotTips(final String title, final String desc, final String ensureString, final DialogInterface.OnClickListener ensureListener,
                                          final String cancelString, final DialogInterface.OnClickListener cancleListener, final CompoundButton.OnCheckedChangeListener onCheckedChangeListener, final boolean checked) {
-        // new Handler() binds to the calling thread's Looper, so this must be called from a thread
-        // that has one; the dialog is built when that Looper runs the post.
-        new Handler().post(new Runnable() {
+        // The dialog is built on the main thread when its Looper runs the post.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // The top activity is read when the post runs, not when the method is called; if
@@ -179,7 +179,7 @@ public class DialogPretty {
      * 将弹框放到主线程运行
      */
     public void showAlertDialog(final boolean cancelable, final String title, final String[] items, final DialogInterface.OnClickListener listener) {
-        new Handler().post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Activity activity = ActivityUtils.getTopActivity();
@@ -219,7 +219,7 @@ public class DialogPretty {
                                 final String cancelString, final DialogInterface.OnClickListener cancleListener, final String neutralString, final DialogInterface.OnClickListener neutralListener) {
         // Each button is added only when its label is non-empty, so a null listener with a label
         // still shows a button that just closes the dialog.
-        new Handler().post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Activity activity = ActivityUtils.getTopActivity();
