@@ -90,10 +90,10 @@ public class MSVGAImageView extends SVGAImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         setCallback(null);
-        // After detach the field stays null, so a later re-attach installs a null callback and
-        // queued urls no longer advance.
-        svgaCallback = null;
+        // The field is kept, so a later re-attach installs the callback again; the flag is
+        // cleared so later urls play.
         stopAllAnimator();
+        isPlaying = false;
     }
 
     /**
@@ -143,15 +143,20 @@ public class MSVGAImageView extends SVGAImageView {
 
                 @Override
                 public void onError() {
-                    // On a decode error the queue is not advanced; the next startAnimatorData call
-                    // plays at once.
+                    // On a decode error the queue is advanced to the next waiting url.
                     isPlaying = false;
+                    if (hasNext()) {
+                        startAnimatorData(nextUrl);
+                    }
                 }
             });
         } catch (MalformedURLException e) {
-            // A malformed url leaves isPlaying true, so later urls keep queueing until
-            // stopAllAnimator or a finish.
+            // A malformed url clears isPlaying and advances the queue.
             e.printStackTrace();
+            isPlaying = false;
+            if (hasNext()) {
+                startAnimatorData(nextUrl);
+            }
         }
     }
 
