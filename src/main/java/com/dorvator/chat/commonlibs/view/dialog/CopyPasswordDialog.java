@@ -64,13 +64,12 @@ public class CopyPasswordDialog extends Dialog {
         GlideManger.load(coverIv, data.getResourceThumbnailUri());
         TextView dzp_tv = findViewById(R.id.dzp_tv);
         TextView userid_tv = findViewById(R.id.userid_tv);
-        // Nicknames longer than 5 characters get the separate dzp_tv label, and shorter ones get
-        // the suffix appended inline. A nickname of exactly 5 characters matches neither branch,
-        // so the layout's default text and visibility stay as they are.
+        // Nicknames longer than 5 characters get the separate dzp_tv label, and all others get
+        // the suffix appended inline.
         if (data.getUserSnapshot().getNickname().length() > 5) {
             userid_tv.setText("@" + data.getUserSnapshot().getNickname());
             dzp_tv.setVisibility(View.VISIBLE);
-        } else if (data.getUserSnapshot().getNickname().length() < 5) {
+        } else {
             userid_tv.setText("@" + data.getUserSnapshot().getNickname() + "的作品");
             dzp_tv.setVisibility(View.GONE);
         }
