@@ -165,7 +165,7 @@ public class LoadingLayout extends FrameLayout {
      */
     public void showEmpty(String emptyMsg, String emptyDesc, int emptyId) {
         // A null or empty message keeps the previous text. The stored text, description and image
-        // are applied only when the empty view is first inflated in layout().
+        // are applied to the empty view in layout() each time it is shown.
         if (EmptyUtils.isNotEmpty(emptyMsg)) {
             mEmptyText = emptyMsg;
         }
@@ -236,13 +236,14 @@ public class LoadingLayout extends FrameLayout {
      * Inflates on first use without attaching, then adds the view hidden; show() makes it visible.
      */
     private View layout(int layoutId) {
-        if (mLayouts.containsKey(layoutId))
-            return mLayouts.get(layoutId);
-
-        View v = mInflater.inflate(layoutId, this, false);
-        v.setVisibility(View.GONE);
-        addView(v);
-        mLayouts.put(layoutId, v);
+        View v = mLayouts.get(layoutId);
+        boolean inflated = v == null;
+        if (inflated) {
+            v = mInflater.inflate(layoutId, this, false);
+            v.setVisibility(View.GONE);
+            addView(v);
+            mLayouts.put(layoutId, v);
+        }
 
         if (layoutId == mEmptyLayoutId) {
             text(mEmptyLayoutId, R.id.empty_text, mEmptyText);
@@ -262,7 +263,9 @@ public class LoadingLayout extends FrameLayout {
         } else if (layoutId == mLoadingLayoutId) {
             // A tip is chosen only when the loading view is inflated, so it stays the same for
             // that view's lifetime.
-            text(mLoadingLayoutId, R.id.loadingTV, getContext().getResources().getString(getRandomDrawableIds()[0]));
+            if (inflated) {
+                text(mLoadingLayoutId, R.id.loadingTV, getContext().getResources().getString(getRandomDrawableIds()[0]));
+            }
             startAnimLoad(mLoadingLayoutId, R.id.loadingImg);
         }
 
