@@ -37,6 +37,7 @@ public class IconView extends FrameLayout {
     private OnAnimationEndListener animationEndListener;
 
     private AnimatorSet animatorSet;
+    private boolean cancelledOnDetach;
 
 
     public IconView(Context context) {
@@ -122,9 +123,27 @@ public class IconView extends FrameLayout {
                 super.onAnimationEnd(animation);
             }
         });
-        // Starts from init, so the animation runs whether or not the view is attached.
+        // Starts from init; it is cancelled on detach and started again on attach.
         animatorSet.start();
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cancelledOnDetach && animatorSet != null) {
+            cancelledOnDetach = false;
+            animatorSet.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animatorSet != null && animatorSet.isStarted()) {
+            cancelledOnDetach = true;
+            animatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
