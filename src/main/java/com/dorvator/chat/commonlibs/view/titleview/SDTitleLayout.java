@@ -82,6 +82,7 @@ public class SDTitleLayout extends RelativeLayout {
         tvRight.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightParams.addRule(LEFT_OF, ivRight.getId());
+        rightParams.alignWithParent = true;
         titleBar.addView(tvRight, rightParams);
 
         mTvTitle = new TextView(context);
