@@ -44,7 +44,7 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     /**
-     * Banner loads first; the news list is requested only after a non-empty banner response.
+     * Banner loads first; the news list is requested after a successful banner response.
      */
     @Override
     protected void lazyLoad() {
@@ -79,10 +79,9 @@ public class DiscoverFragment extends BaseFragment {
                         String url = content.get(i).getImageUrl();
                         bannnerData.add(url);
                     }
-                    // An empty banner response never triggers loadData here, leaving the list
-                    // unloaded.
-                    loadData(false);
                 }
+                // The news list is requested whether or not banners arrived.
+                loadData(false);
 
             }
 
@@ -112,7 +111,7 @@ public class DiscoverFragment extends BaseFragment {
         sortList.add("topTime,desc");
         sortList.add("creationTime,desc");
         newsData.setSort(sortList);
-        newsData.setPage(page);
+        newsData.setPage(isMore ? page : 1);
         newsData.setSize(10);
         ApiHelper.post().getNewsData(newsData)
                 .compose(SchedulerTransformer.<NewsModel<NewsdataModel>>transformer(this))
@@ -131,7 +130,7 @@ public class DiscoverFragment extends BaseFragment {
 
                             // Incremented before the isMore branch, so a refresh leaves page at 2
                             // for the next scroll load.
-                            page++;
+                            page = isMore ? page + 1 : 2;
 
                             hasSuccessRequest = true;
 
@@ -167,7 +166,15 @@ public class DiscoverFragment extends BaseFragment {
 
                     @Override
                     public void onError(String message) {
-
+                        refreshView.setRefreshing(false);
+                        if (!isMore) {
+                            loadingLayout.showError("", "重试一下", new OnNoDoubleClickListener() {
+                                @Override
+                                public void onNoDoubleClick(View v) {
+                                    loadData(false);
+                                }
+                            });
+                        }
                     }
                 });
 
