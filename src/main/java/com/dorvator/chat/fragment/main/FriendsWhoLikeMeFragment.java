@@ -104,6 +104,12 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
                     });
                 } else {
                     super.onError(errorMsg);
+                    if (page > 1) {
+                        if (FriendsWhoLikeMeFragment.this.page == page) {
+                            FriendsWhoLikeMeFragment.this.page = page - 1;
+                        }
+                        friendsWhoLikeMeAdapter.loadMoreFail();
+                    }
                 }
             }
         });
@@ -116,8 +122,8 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {
-        // The counter rises before the request and is not rolled back on error, so a failed page
-        // is skipped on the next scroll.
+        // The counter rises before the request and is rolled back on error, so a failed page
+        // is requested again on retry.
         page++;
         getQueryMyPair(page);
     }
