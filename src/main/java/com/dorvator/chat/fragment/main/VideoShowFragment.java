@@ -203,7 +203,7 @@ public class VideoShowFragment extends BaseFragment {
                             Log.e("ryan","loadMorePlayList=false="+data.toString());
                             if(EmptyUtils.isNotEmpty(data)&&data.size()>0) {
                                 getPushVideoList(false);
-                            }else if(firstDataEmpty&&hasList.size()<=0){
+                            }else if(!firstDataEmpty&&hasList.size()<=0){
                                 loadingLayout.showEmpty();
                             }
                         }
