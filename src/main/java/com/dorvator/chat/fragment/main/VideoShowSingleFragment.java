@@ -34,7 +34,7 @@ public class VideoShowSingleFragment extends BaseFragment {
      */
     private long mLastVideoId = -1;
     /**
-     * Every successful load appends to this list, and the whole list is then handed to the player
+     * A refresh clears this list, every successful load appends to it, and the whole list is then handed to the player
      * view.
      */
     private List<VideoShowModel> list;
@@ -106,6 +106,9 @@ public class VideoShowSingleFragment extends BaseFragment {
             @Override
             public void onSuccess(VideoShowModel data) {
                 super.onSuccess(data);
+                if (!isLoadMore) {
+                    list.clear();
+                }
                 list.add(data);
                 if (!isLoadMore) {
                     //刷新视频列表
