@@ -151,6 +151,7 @@ public class AccountIncomeDetailsFragment extends BaseFragment implements SwipeR
                             super.onError(errorMsg);
                         }
                         // Load-more is released on error so the user can scroll to request again.
+                        if (page > 1 && AccountIncomeDetailsFragment.this.page == page) AccountIncomeDetailsFragment.this.page--;
                         adapter.loadMoreComplete();
                         swipeRefreshLayout.setRefreshing(false);
                     }
