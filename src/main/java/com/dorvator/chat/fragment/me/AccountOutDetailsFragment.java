@@ -127,6 +127,9 @@ public class AccountOutDetailsFragment extends BaseFragment implements SwipeRefr
                         }
                         // Load-more is completed on error so another attempt can be triggered by
                         // scrolling.
+                        if (page > 1 && AccountOutDetailsFragment.this.page == page) {
+                            AccountOutDetailsFragment.this.page = page - 1;
+                        }
                         adapter.loadMoreComplete();
                         swipeRefreshLayout.setRefreshing(false);
                     }
