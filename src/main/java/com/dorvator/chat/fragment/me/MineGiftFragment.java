@@ -164,6 +164,9 @@ public class MineGiftFragment extends BaseFragment implements SwipeRefreshLayout
                             super.onError(errorMsg);
                         }
                         // Load-more is released so scrolling can retry the failed page.
+                        if (page > 1 && MineGiftFragment.this.page == page) {
+                            MineGiftFragment.this.page = page - 1;
+                        }
                         adapter.loadMoreComplete();
                         swipeRefreshLayout.setRefreshing(false);
                     }
