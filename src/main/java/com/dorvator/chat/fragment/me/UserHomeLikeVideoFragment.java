@@ -103,8 +103,7 @@ public class UserHomeLikeVideoFragment extends BaseFragment implements BaseQuick
             @Override
             public void onSuccess(PageModel<VideoShowModel> data) {
                 super.onSuccess(data);
-                // An empty page only shows the empty view. loadMoreComplete and loadMoreEnd are
-                // not called on this path, and the page counter stays where it was.
+                // An empty first page shows the empty view; an empty later page ends load-more.
                 if (EmptyUtils.isNotEmpty(data.getContent())) {
                     hideView();
                     if (data.isFirst()) {
@@ -120,8 +119,10 @@ public class UserHomeLikeVideoFragment extends BaseFragment implements BaseQuick
                     }
                     hasSuccessRequest=true;
                     loadingLayout.showContent();
-                } else {
+                } else if (data.isFirst()) {
                     findViewById(R.id.llEmpty).setVisibility(View.VISIBLE);
+                } else {
+                    adapter.loadMoreEnd();
                 }
 
             }
@@ -142,6 +143,9 @@ public class UserHomeLikeVideoFragment extends BaseFragment implements BaseQuick
                 }else {
                     super.onError(errorMsg);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 adapter.loadMoreComplete();
             }
 
@@ -160,8 +164,8 @@ public class UserHomeLikeVideoFragment extends BaseFragment implements BaseQuick
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter goes up before the request and is never rolled back. If the request
-        // fails, the next scroll asks for the following page.
+        // The page counter goes up before the request. If the request fails, onError rolls it
+        // back, so the next scroll asks for the same page again.
         page++;
         getDataByPage(page);
     }
