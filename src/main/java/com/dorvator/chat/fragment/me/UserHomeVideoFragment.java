@@ -198,8 +198,10 @@ public class UserHomeVideoFragment extends BaseFragment implements BaseQuickAdap
                                 adapter.loadMoreEnd();
                             }
                             hasSuccessRequest = true;
-                        } else {
+                        } else if (data.isFirst()) {
                             showEmptyUI();
+                        } else {
+                            adapter.loadMoreEnd();
                         }
 
                     }
@@ -208,13 +210,17 @@ public class UserHomeVideoFragment extends BaseFragment implements BaseQuickAdap
                     public void onError(String errorMsg) {
                         // super.onError is called before the check and again in the else branch.
                         // After a successful load, the default handling therefore runs twice. This
-                        // path never calls loadMoreComplete.
+                        // path rolls a failed later page back and ends with loadMoreComplete.
                         super.onError(errorMsg);
                         if (!hasSuccessRequest) {
                             showError();
                         } else {
                             super.onError(errorMsg);
                         }
+                        if (reqPageModel.getPage() > 1 && page == reqPageModel.getPage()) {
+                            page--;
+                        }
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -254,8 +260,10 @@ public class UserHomeVideoFragment extends BaseFragment implements BaseQuickAdap
                                 adapter.loadMoreEnd();
                             }
                             hasSuccessRequest = true;
-                        } else {
+                        } else if (data.isFirst()) {
                             showEmptyUI();
+                        } else {
+                            adapter.loadMoreEnd();
                         }
 
                     }
@@ -266,6 +274,9 @@ public class UserHomeVideoFragment extends BaseFragment implements BaseQuickAdap
                             showError();
                         } else {
                             super.onError(errorMsg);
+                        }
+                        if (reqPageModel.getPage() > 1 && page == reqPageModel.getPage()) {
+                            page--;
                         }
                         adapter.loadMoreComplete();
                     }
