@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.AVChatCallback;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
@@ -86,6 +87,21 @@ public class AVChatActivity extends BaseActivity {
                 public void onNoDoubleClick(View v) {
                     v.setVisibility(View.GONE);
                     stateText.setText(kind + "中");
+                    AVChatManager.getInstance().accept2(avChatData.getChatId(), new AVChatCallback<Void>() {
+                        @Override
+                        public void onSuccess(Void param) {
+                        }
+
+                        @Override
+                        public void onFailed(int code) {
+                            hangUp();
+                        }
+
+                        @Override
+                        public void onException(Throwable exception) {
+                            hangUp();
+                        }
+                    });
                 }
             });
         } else {
@@ -111,6 +127,21 @@ public class AVChatActivity extends BaseActivity {
         }
         ended = true;
         getHandler().removeCallbacks(timeout);
+        if (avChatData != null) {
+            AVChatManager.getInstance().hangUp2(avChatData.getChatId(), new AVChatCallback<Void>() {
+                @Override
+                public void onSuccess(Void param) {
+                }
+
+                @Override
+                public void onFailed(int code) {
+                }
+
+                @Override
+                public void onException(Throwable exception) {
+                }
+            });
+        }
         AVChatManager.getInstance().disableRtc();
         if (!inComingCall) {
             NIMClient.getService(MsgService.class).saveMessageToLocal(

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK (NIM): audio/video engine. No device here: channel join/leave/create succeed as local bookkeeping (state observers hear join/leave), media calls do nothing except that audio effects report preload and (silent) playback.
+// Stand-in for the NetEase IM SDK (NIM): audio/video engine. No device here: channel join/leave/create and call accept/hang-up succeed as local bookkeeping (state observers hear join/leave), media calls do nothing except that audio effects report preload and (silent) playback.
 package com.netease.nimlib.sdk.avchat;
 
 import android.os.Handler;
@@ -49,6 +49,14 @@ public abstract class AVChatManager {
                 o.onLeaveChannel();
             }
         });
+    }
+
+    public void accept2(long chatId, AVChatCallback<Void> callback) {
+        succeed(callback, null);
+    }
+
+    public void hangUp2(long chatId, AVChatCallback<Void> callback) {
+        succeed(callback, null);
     }
 
     public boolean enableRtc() {

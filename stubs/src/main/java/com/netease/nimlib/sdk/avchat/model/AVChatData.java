@@ -6,8 +6,13 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import java.io.Serializable;
 
 public class AVChatData implements Serializable {
+    private long chatId;
     private String account;
     private AVChatType chatType = AVChatType.AUDIO;
+
+    public long getChatId() {
+        return chatId;
+    }
 
     public String getAccount() {
         return account;
