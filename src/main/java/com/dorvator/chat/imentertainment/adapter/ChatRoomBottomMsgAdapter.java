@@ -53,10 +53,10 @@ public class ChatRoomBottomMsgAdapter extends BaseQuickAdapter<ChatRoomBottomMes
 
     @Override
     public void addData(@NonNull ChatRoomBottomMessageModel data) {
-        // A non-anti message replaces every existing item, anti ones included, so the list never
-        // holds two stale prompts.
+        // A non-anti message replaces the existing non-anti item while anti ones stay, so the list
+        // never holds two stale prompts.
         if (!data.isAnti()) {
-            getData().clear();
+            clearBottomMessage();
         }
         super.addData(data);
         // Keeps the newest message in view; with an empty list this would scroll to -1, but the
