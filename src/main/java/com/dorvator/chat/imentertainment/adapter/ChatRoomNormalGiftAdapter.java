@@ -75,7 +75,8 @@ public class ChatRoomNormalGiftAdapter extends BaseQuickAdapter<ChatRoomGiftMess
                     }
                 }
             }
-            // Re-arms itself every 300 ms until the adapter is detached from the RecyclerView.
+            // Re-arms itself every 300 ms until the RecyclerView leaves the window or the adapter is
+            // detached from it.
             handler.sendEmptyMessageDelayed(0, 300);
         }
     };
@@ -161,8 +162,27 @@ public class ChatRoomNormalGiftAdapter extends BaseQuickAdapter<ChatRoomGiftMess
         return  -1;
     }
 
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            sendEmptyHandlerMessage();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
         waitShowMessage.clear();
         handler.removeCallbacksAndMessages(null);
         super.onDetachedFromRecyclerView(recyclerView);
