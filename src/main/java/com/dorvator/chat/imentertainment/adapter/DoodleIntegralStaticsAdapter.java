@@ -61,13 +61,17 @@ public class DoodleIntegralStaticsAdapter extends BaseQuickAdapter<DoodleGamePla
         }
         helper.setText(R.id.name, ParseUtils.getInstance().parseLimit(item.getUserSnapshot().getNickname(), 6));
         helper.setText(R.id.totalScoreTV, item.getScore() + "");
-        // Runs a user query on every bind; its callback writes to the holder as it is then, so a
-        // recycled row can briefly show another user's data.
+        // Runs a user query on every bind; its callback skips the holder if it has since been
+        // rebound to another item.
+        helper.itemView.setTag(R.id.likeLayout, item);
         ApiHelper.post().queryUser(new ReqUserModel(item.getUserSnapshot().getId())).compose(SchedulerTransformer.transformer())
                 .subscribe(new RetrofitCallback<UserModel>() {
                     @Override
                     public void onSuccess(UserModel userModel) {
                         super.onSuccess(userModel);
+                        if (helper.itemView.getTag(R.id.likeLayout) != item) {
+                            return;
+                        }
                         // A user never sees a follow button on their own row.
                         if (selfUserId == item.getUserSnapshot().getId()) {
                             helper.getView(R.id.likeLayout).setVisibility(View.GONE);
