@@ -42,6 +42,7 @@ public class RoomMemberAdapter extends BaseQuickAdapter<ChatRoomMember, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ChatRoomMember item) {
+        helper.itemView.setTag(item);
         // A member with no extension yet gets one filled from two server lookups (accid to user,
         // then user by id); the row is redrawn only after both succeed.
         if (EmptyUtils.isEmpty(item.getExtension())) {
@@ -53,8 +54,11 @@ public class RoomMemberAdapter extends BaseQuickAdapter<ChatRoomMember, BaseView
                         public void onSuccess(Map<String, UserModel> data) {
                             super.onSuccess(data);
                             // The result map is keyed by the member's account; a missing entry
-                            // leaves user null and the next line throws.
+                            // leaves user null and the lookup stops here.
                             UserModel user = data.get(item.getAccount());
+                            if (user == null) {
+                                return;
+                            }
                             ApiHelper.post()
                                     .queryUser(new ReqUserModel(user.getId()))
                                     .compose(SchedulerTransformer.transformer())
@@ -67,10 +71,11 @@ public class RoomMemberAdapter extends BaseQuickAdapter<ChatRoomMember, BaseView
                                             // and skip the network calls.
                                             item.setExtension(new HashMap<>());
                                             ChatRoomBiz.getInstance().setUserExtension(data, audioLiveRoomId, item.getExtension());
-                                            // This runs asynchronously, so if the holder has been
-                                            // recycled for another row by then, that row is
-                                            // overwritten with this member's info.
-                                            updateUserInfo(helper, item);
+                                            // This runs asynchronously, so the row is updated only
+                                            // if the holder still shows this member.
+                                            if (helper.itemView.getTag() == item) {
+                                                updateUserInfo(helper, item);
+                                            }
                                         }
                                     });
                         }
