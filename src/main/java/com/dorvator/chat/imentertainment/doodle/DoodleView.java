@@ -153,14 +153,13 @@ public class DoodleView extends View implements TransactionObserver {
 
 	@Override
 	public void onTransaction(String account, List<Transaction> transactions) {
-		if (mode == Mode.PAINT) {
-			return;
-		}
 		for (Transaction t : transactions) {
 			if (t.step == Transaction.Step.SYNC_REQUEST) {
 				if (!history.isEmpty()) {
 					TransactionCenter.getInstance().sendToRemote(sessionId, account, new ArrayList<>(history));
 				}
+			} else if (mode == Mode.PAINT) {
+				continue;
 			} else if (t.step == Transaction.Step.CLEAR_SELF) {
 				drawing.remove(account);
 				for (Iterator<Stroke> it = strokes.iterator(); it.hasNext(); ) {
