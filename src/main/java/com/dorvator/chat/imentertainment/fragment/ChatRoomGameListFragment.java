@@ -160,6 +160,10 @@ public class ChatRoomGameListFragment extends BaseFragment implements BaseQuickA
                             });
                         } else {
                             super.onError(errorMsg);
+                            if (page > 1 && ChatRoomGameListFragment.this.page == page) {
+                                ChatRoomGameListFragment.this.page = page - 1;
+                            }
+                            chatRoomListAdapter.loadMoreFail();
                         }
                     }
 
@@ -192,17 +196,18 @@ public class ChatRoomGameListFragment extends BaseFragment implements BaseQuickA
             }
             hasSuccessRequest = true;
             loadingLayout.showContent();
-        } else {
-            // An empty page shows the empty state even on load-more, and loadMoreComplete is not
-            // called.
+        } else if (data.isFirst()) {
             loadingLayout.showEmpty("创建聊天室，邀请好友一起来玩耍吧~");
+        } else {
+            // An empty later page ends load-more and keeps the rooms already shown.
+            chatRoomListAdapter.loadMoreEnd();
         }
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request and is not rolled back if it fails, so a retry asks
-        // for the next page.
+        // page is advanced before the request and rolled back if it fails, so a retry asks for
+        // the same page.
         page++;
         reqChatRoomList(page);
     }
