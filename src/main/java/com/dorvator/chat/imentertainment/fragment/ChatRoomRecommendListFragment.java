@@ -127,6 +127,12 @@ public class ChatRoomRecommendListFragment extends BaseFragment implements BaseQ
                     @Override
                     public void onError(String errorMsg) {
                         super.onError(errorMsg);
+                        if (reqPage > 1) {
+                            if (page == reqPage) {
+                                page--;
+                            }
+                            chatRoomListAdapter.loadMoreFail();
+                        }
                         // The full-screen error with its retry button shows only until one load
                         // has worked. After that the current list stays on screen.
                         if (!hasSuccessRequest) {
@@ -172,8 +178,10 @@ public class ChatRoomRecommendListFragment extends BaseFragment implements BaseQ
             }
             hasSuccessRequest = true;
             loadingLayout.showContent();
-        } else {
+        } else if (data.isFirst()) {
             loadingLayout.showEmpty("创建聊天室，邀请好友一起来玩耍吧~");
+        } else {
+            chatRoomListAdapter.loadMoreEnd();
         }
     }
 
