@@ -183,6 +183,10 @@ public class ChatRoomSameCityListFragment extends BaseFragment implements BaseQu
                             });
                         } else {
                             super.onError(errorMsg);
+                            chatRoomListAdapter.loadMoreFail();
+                            if (reqPage > 1 && page == reqPage) {
+                                page--;
+                            }
                         }
                     }
 
@@ -211,8 +215,10 @@ public class ChatRoomSameCityListFragment extends BaseFragment implements BaseQu
 
             hasSuccessRequest = true;
             loadingLayout.showContent();
-        } else {
+        } else if (data.isFirst()) {
             loadingLayout.showEmpty("创建聊天室，邀请好友一起来玩耍吧~");
+        } else {
+            chatRoomListAdapter.loadMoreEnd();
         }
     }
 
