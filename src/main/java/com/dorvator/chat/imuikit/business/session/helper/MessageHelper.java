@@ -103,13 +103,19 @@ public class MessageHelper {
 
                             }
                             message.setLocalExtension(locationExt);
-                            // The message is handed back only after this second request succeeds.
+                            // The message is handed back once this second request completes; an error marks it failed.
                             ApiHelper.post().strangerMessageCount(new ReqTargetUserId(chatUserModel.getId())).
                                     compose(SchedulerTransformer.transformer())
                                     .subscribe(new RetrofitCallback<Integer>() {
                                         @Override
                                         public void onSuccess(Integer data) {
                                             super.onSuccess(data);
+                                            resultCallback.onResult(message);
+                                        }
+
+                                        @Override
+                                        public void onError(String errorMsg) {
+                                            message.setStatus(MsgStatusEnum.fail);
                                             resultCallback.onResult(message);
                                         }
                             });
