@@ -99,11 +99,15 @@ public class MessageListPanelEx {
     }
 
     private void load(IMMessage anchor, final boolean first) {
+        final String requested = account();
         NIMClient.getService(MsgService.class)
             .queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, LOAD_COUNT, true)
             .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                 @Override
                 public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                    if (!requested.equals(loadedAccount)) {
+                        return;
+                    }
                     List<IMMessage> list = code == ResponseCode.RES_SUCCESS && result != null ? result : new ArrayList<IMMessage>();
                     adapter.fetchMoreComplete(list);
                     if (first) {
@@ -156,6 +160,7 @@ public class MessageListPanelEx {
     private void refreshMessage(IMMessage message) {
         int index = indexOf(message.getUuid());
         if (index >= 0) {
+            adapter.getData().set(index, message);
             adapter.notifyItemChanged(index);
         }
     }
