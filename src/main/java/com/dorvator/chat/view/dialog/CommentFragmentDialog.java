@@ -472,8 +472,8 @@ public class CommentFragmentDialog extends BottomSheetDialogFragment implements 
 
     @Override
     public void onLoadMoreRequested() {
-        // page is incremented before the request, so a failed request skips that page on the next
-        // load-more.
+        // page is incremented before the request; a failed request rolls it back so the next
+        // load-more asks for the same page again.
         getCommentData(++page);
     }
 
@@ -603,6 +603,14 @@ public class CommentFragmentDialog extends BottomSheetDialogFragment implements 
                 // On a first-page error, a comment already fetched by id is still shown.
                 if (page == 1 && idList.size() != 0) {
                     adapter.setNewData(firstPageData);
+                }
+
+                // A failed load-more page is requested again on the next load-more.
+                if (page > 1) {
+                    if (CommentFragmentDialog.this.page == page) {
+                        CommentFragmentDialog.this.page = page - 1;
+                    }
+                    adapter.loadMoreFail();
                 }
 
             }
