@@ -34,6 +34,7 @@ public class GoldenConfig {
     private int goldenSec = 0;
     private boolean isRunningMy = false;
     private boolean isLogining = false;
+    private boolean isRetriedLogin = false;
     public boolean isEnterActivity = false;
 
     /**
@@ -90,6 +91,7 @@ public class GoldenConfig {
             return;
         }
         isRunningMy = true;
+        isRetriedLogin = false;
         RetrofitExt.getInstanceActivity()
                 .create(ApiPOSTService.class)
                 .goldenUpdateStatus(new GoldenQuery("HB001", 1))
@@ -199,8 +201,8 @@ public class GoldenConfig {
     }
 
     /**
-     * Reads task progress. Any parse failure or error here calls loginActivity again and re-enters
-     * the chain from the login step.
+     * Reads task progress. A parse failure or error here calls loginActivity once more and re-enters
+     * the chain from the login step; a further failure ends the chain.
      */
     protected void getUserActivityStatus() {
 
@@ -225,9 +227,11 @@ public class GoldenConfig {
                                     if (sAct == null || !sAct.equals("Enable")){
                                         bGetStatusOK = false;
                                         clearStatus();
-                                        // statusSucc is not null-checked here, unlike the other
+                                        // statusSucc is null-checked here, like the other
                                         // notify calls.
-                                        statusSucc.getStatusSucc(2);
+                                        if (statusSucc != null){
+                                            statusSucc.getStatusSucc(2);
+                                        }
                                         return;
                                     }
                                 }
@@ -238,6 +242,7 @@ public class GoldenConfig {
 
                                 int wvtgn = objHb001.getInteger("watchVideoTaskGroupNumber");
                                 int cwvtn = objHb001.getInteger("currentWatchVideoTaskNumber");
+                                isRetriedLogin = false;
                                 // Unchanged progress together with an already granted reward means
                                 // nothing new is needed, so the listener gets code 0 and the chain
                                 // ends.
@@ -261,15 +266,24 @@ public class GoldenConfig {
                             }
                         }
                         bGetStatusOK = false;
-                        loginActivity();
+                        retryLogin();
                     }
 
                     @Override
                     public void onError(String errorMsg) {
                         bGetStatusOK = false;
-                        loginActivity();
+                        retryLogin();
                     }
                 });
+    }
+
+    private void retryLogin(){
+        if (isRetriedLogin){
+            isRunningMy = false;
+            return;
+        }
+        isRetriedLogin = true;
+        loginActivity();
     }
 
     /**
