@@ -135,8 +135,7 @@ public class SelectPicPopupWindow extends PopupWindow {
                 dismiss();
                 if (position == 1 || position == 2 || position == 3 || position == 4 || position == 5) {
                     RxPermissions rxPermissions = new RxPermissions((FragmentActivity) ActivityUtils.getTopActivity());
-                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                            Manifest.permission.CAMERA)
+                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .compose(SchedulerTransformer.compose((RxAppCompatActivity) ActivityUtils.getTopActivity()))
                             .subscribe(granted -> {
                                 if (granted) {
