@@ -38,7 +38,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Steps shared by the in-room game tests (issue 16). */
+/** Steps shared by the in-room game tests. */
 final class GamesTestSupport {
     private GamesTestSupport() {
     }
