@@ -62,7 +62,7 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
         onRefresh();
     }
 
-    private void getDataFromNet(int page) {
+    private void getDataFromNet(final int page) {
         Observable<PageModel<FollowModel>> request;
         if (FansActivity.isMine(userId)) {
             ReqPageModel reqPageModel = new ReqPageModel();
@@ -113,6 +113,12 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
                             });
                         } else {
                             super.onError(errorMsg);
+                            if (page > 1) {
+                                if (FollowActivity.this.page == page) {
+                                    FollowActivity.this.page = page - 1;
+                                }
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
