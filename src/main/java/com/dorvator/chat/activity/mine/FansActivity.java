@@ -69,7 +69,7 @@ public class FansActivity extends BaseActivity implements BaseQuickAdapter.Reque
         return mine != null && mine.getId() == userId;
     }
 
-    private void getDataFromNet(int page) {
+    private void getDataFromNet(final int page) {
         Observable<PageModel<FansModel>> request;
         if (isMine(userId)) {
             ReqPageModel reqPageModel = new ReqPageModel();
@@ -120,6 +120,12 @@ public class FansActivity extends BaseActivity implements BaseQuickAdapter.Reque
                             });
                         } else {
                             super.onError(errorMsg);
+                            if (page > 1) {
+                                if (FansActivity.this.page == page) {
+                                    FansActivity.this.page = page - 1;
+                                }
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
