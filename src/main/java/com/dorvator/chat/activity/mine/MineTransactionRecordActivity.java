@@ -75,7 +75,7 @@ public class MineTransactionRecordActivity extends BaseActivity implements BaseQ
         onRefresh();
     }
 
-    private void getDataFromNet(int page) {
+    private void getDataFromNet(final int page) {
         ReqPageModel<ReqTransactionRecordParams> reqPageModel = new ReqPageModel<>();
         reqPageModel.setSize(20);
         reqPageModel.setPage(page);
@@ -131,6 +131,12 @@ public class MineTransactionRecordActivity extends BaseActivity implements BaseQ
                             });
                         } else {
                             super.onError(errorMsg);
+                            if (page > 1) {
+                                if (MineTransactionRecordActivity.this.page == page) {
+                                    MineTransactionRecordActivity.this.page = page - 1;
+                                }
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
@@ -144,7 +150,7 @@ public class MineTransactionRecordActivity extends BaseActivity implements BaseQ
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter is advanced before the request, and is not rolled back if the request
+        // The page counter is advanced before the request, and is rolled back if the request
         // fails.
         page++;
         getDataFromNet(page);
