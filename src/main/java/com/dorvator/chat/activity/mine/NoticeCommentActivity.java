@@ -142,6 +142,7 @@ public class NoticeCommentActivity extends BaseActivity implements BaseQuickAdap
      * Requests the page held in page, 20 items per page, for the Comment, Reply and At types.
      */
     private void getContentData() {
+        final int requestPage = page;
         ReqPageModel<ReqCommentNoticeParams> pageModel = new ReqPageModel<>();
         pageModel.setPage(page);
         pageModel.setSize(20);
@@ -200,6 +201,12 @@ public class NoticeCommentActivity extends BaseActivity implements BaseQuickAdap
                             // Once content is shown, the error goes to the base callback handling
                             // and the list stays visible.
                             super.onError(errorMsg);
+                            if (requestPage > 1) {
+                                if (page == requestPage) {
+                                    page = requestPage - 1;
+                                }
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
@@ -214,8 +221,8 @@ public class NoticeCommentActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request; a failed request is not rolled back, so the next
-        // load-more asks for the page after it.
+        // Incremented before the request; a failed request is rolled back, so the next
+        // load-more asks for the same page again.
         page++;
         getContentData();
     }
