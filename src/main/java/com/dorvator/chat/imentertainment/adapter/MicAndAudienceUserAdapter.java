@@ -220,9 +220,13 @@ public class MicAndAudienceUserAdapter extends BaseQuickAdapter<ChatRoomMember, 
                             @Override
                             public void onSuccess(Map<String, UserModel> data) {
                                 super.onSuccess(data);
-                                // Assumes the account appears in the returned map; a missing entry
-                                // would fail here.
-                                ApiHelper.post().queryUser(new ReqUserModel(data.get(account).getId()))
+                                // The account may be missing from the returned map; then the member
+                                // is not added.
+                                UserModel user = data.get(account);
+                                if (user == null) {
+                                    return;
+                                }
+                                ApiHelper.post().queryUser(new ReqUserModel(user.getId()))
                                         .compose(SchedulerTransformer.transformer())
                                         .subscribe(new RetrofitCallback<UserModel>() {
                                             @Override
