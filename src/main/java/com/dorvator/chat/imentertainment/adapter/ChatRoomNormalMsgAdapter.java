@@ -238,10 +238,13 @@ public class ChatRoomNormalMsgAdapter extends BaseMultiItemQuickAdapter<NormalMs
                                         @Override
                                         public void onSuccess(Map<String, UserModel> data) {
                                             super.onSuccess(data);
-                                            // data.get(account) assumes the batch lookup returned
-                                            // an entry keyed by the same account; a missing key
-                                            // throws here.
-                                            ApiHelper.post().queryUser(new ReqUserModel(data.get(account).getId()))
+                                            // The batch lookup may return no entry keyed by this
+                                            // account; then no user info window is shown.
+                                            UserModel user = data.get(account);
+                                            if (user == null) {
+                                                return;
+                                            }
+                                            ApiHelper.post().queryUser(new ReqUserModel(user.getId()))
                                                     .compose(SchedulerTransformer.transformer())
                                                     .subscribe(new RetrofitCallback<UserModel>() {
 
@@ -457,13 +460,17 @@ public class ChatRoomNormalMsgAdapter extends BaseMultiItemQuickAdapter<NormalMs
                                 @Override
                                 public void onSuccess(Map<String, UserModel> data) {
                                     super.onSuccess(data);
+                                    UserModel user = data.get(account);
+                                    if (user == null) {
+                                        return;
+                                    }
                                     // This new member has no account set; memberInWrap takes the
                                     // account as a separate argument and only reads the extension.
                                     final ChatRoomMember result = new ChatRoomMember();
                                     result.setMemberType(MemberType.NORMAL);
                                     result.setRoomId(roomId);
                                     result.setExtension(new HashMap<String, Object>());
-                                    ChatRoomBiz.getInstance().setUserExtension(data.get(account), audioLiveRoomId, result.getExtension());
+                                    ChatRoomBiz.getInstance().setUserExtension(user, audioLiveRoomId, result.getExtension());
                                     memberInWrap(account, result);
                                 }
                             });
