@@ -957,7 +957,11 @@ public abstract class LivePlayerBaseActivity extends BaseActivity implements AVC
                                         @Override
                                         public void onSuccess(Map<String, UserModel> data) {
                                             super.onSuccess(data);
-                                            ApiHelper.post().queryUser(new ReqUserModel(data.get(enterChatRoomResultData.getRoomInfo().getCreator()).getId())).compose(SchedulerTransformer.transformer(LivePlayerBaseActivity.this)).subscribe(new RetrofitCallback<UserModel>() {
+                                            UserModel user = data.get(enterChatRoomResultData.getRoomInfo().getCreator());
+                                            if (user == null) {
+                                                return;
+                                            }
+                                            ApiHelper.post().queryUser(new ReqUserModel(user.getId())).compose(SchedulerTransformer.transformer(LivePlayerBaseActivity.this)).subscribe(new RetrofitCallback<UserModel>() {
                                                 @Override
                                                 public void onSuccess(UserModel nonChatRoomUser) {
                                                     super.onSuccess(nonChatRoomUser);
@@ -1226,7 +1230,11 @@ public abstract class LivePlayerBaseActivity extends BaseActivity implements AVC
                                   @Override
                                   public void onSuccess(Map<String, UserModel> data) {
                                       super.onSuccess(data);
-                                      ApiHelper.post().queryUser(new ReqUserModel(data.get(creator.getAccount()).getId())).compose(SchedulerTransformer.transformer(LivePlayerBaseActivity.this)).subscribe(new RetrofitCallback<UserModel>() {
+                                      UserModel user = data.get(creator.getAccount());
+                                      if (user == null) {
+                                          return;
+                                      }
+                                      ApiHelper.post().queryUser(new ReqUserModel(user.getId())).compose(SchedulerTransformer.transformer(LivePlayerBaseActivity.this)).subscribe(new RetrofitCallback<UserModel>() {
                                           @Override
                                           public void onSuccess(UserModel nonChatRoomUser) {
                                               super.onSuccess(nonChatRoomUser);
