@@ -146,6 +146,14 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentIndex < 0) {
+            // 重建时先移除系统恢复的旧页面，避免与新建的页面叠加
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.fl_container) {
+                    transaction.remove(restored);
+                }
+            }
+        }
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (currentIndex < 0) {
