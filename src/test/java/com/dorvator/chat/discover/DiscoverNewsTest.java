@@ -1,5 +1,6 @@
 package com.dorvator.chat.discover;
 
+import static com.dorvator.chat.JobTestSupport.backendRecords;
 import static com.dorvator.chat.discover.DiscoverTestSupport.find;
 import static com.dorvator.chat.discover.DiscoverTestSupport.next;
 import static com.dorvator.chat.discover.DiscoverTestSupport.signIn;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.main.DiscoverWebActivity;
 import com.dorvator.chat.activity.main.MainActivity;
@@ -28,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J20: the discover tab lists banners and news; a news item opens its detail, which likes and shares it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,24 @@ public class DiscoverNewsTest {
         ((View) find(popup.getContentView(), "微信好友").getParent()).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装微信客户端?") != null);
+    }
+
+    @Test
+    public void newsListShowsWithoutBanners() throws Exception {
+        signIn("13700000059");
+        List<JSONObject> banners = backendRecords("ContentApi", "banners");
+        List<JSONObject> saved = new ArrayList<>(banners);
+        banners.clear();
+        try {
+            ARouterHelper.MainActivity(4);
+            MainActivity main = next(MainActivity.class);
+            RecyclerView list = main.findViewById(R.id.news_rv);
+            // header row + the four news items, although no banner came back
+            waitFor(() -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(2) != null);
+            assertNotNull(find(list, "语音聊天室新玩法上线"));
+        } finally {
+            banners.addAll(saved);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import static com.dorvator.chat.JobTestSupport.started;
 import static com.dorvator.chat.JobTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,12 +95,18 @@ public class LoginJobsTest {
         String avatar = ApiHelper.post().queryMyself().blockingFirst().getAvatarUrl();
         assertTrue(avatar, avatar.startsWith(System.getProperty("dorvator.oss.base")));
         assertArrayEquals(new byte[]{1, 2, 3}, new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute().body().bytes());
-        click(edit, R.id.user_sex_woman);
-        confirm("性别设置后不能修改");
+        // Birthday and nickname come first; the gender pick is the last condition met, and the
+        // birthday picker it reopens is cancelled, so the pick alone must enable commit.
+        click(edit, R.id.user_birthday_btn);
         clickInDialog("完成");
         String birthday = ((TextView) edit.findViewById(R.id.user_birthday_btn)).getText().toString();
         ((EditText) edit.findViewById(R.id.user_nick_name_edit)).setText("小明");
         ((EditText) edit.findViewById(R.id.user_sign_edit)).setText("你好");
+        assertFalse(edit.findViewById(R.id.edit_user_commit_button).isEnabled());
+        click(edit, R.id.user_sex_woman);
+        confirm("性别设置后不能修改");
+        clickInDialog("取消");
+        assertEquals(birthday, ((TextView) edit.findViewById(R.id.user_birthday_btn)).getText().toString());
         assertTrue(edit.findViewById(R.id.edit_user_commit_button).isEnabled());
         click(edit, R.id.edit_user_commit_button);
 
@@ -139,12 +146,14 @@ public class LoginJobsTest {
         waitFor(name::isFinishing);
         click(data, R.id.llSign);
         EditDataActivity sign = next(EditDataActivity.class);
-        ((EditText) sign.findViewById(R.id.inputEDT)).setText("新签名");
+        // A signature that merely mentions "exception" is plain data, and the page reloads to show it.
+        ((EditText) sign.findViewById(R.id.inputEDT)).setText("新签名 no exception");
         clickText(sign.findViewById(R.id.title_layout), "保存");
         waitFor(sign::isFinishing);
+        waitFor(() -> "新签名 no exception".contentEquals(((TextView) data.findViewById(R.id.tvSign)).getText()));
         UserModel me = ApiHelper.post().queryMyself().blockingFirst();
         assertEquals("新名字", me.getNickname());
-        assertEquals("新签名", me.getCharacteristics().getPersonalSign());
+        assertEquals("新签名 no exception", me.getCharacteristics().getPersonalSign());
 
         click(setting, R.id.tv_login_out);
         confirm("确定退出登录吗");

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J05, J14, J13: the main screen opens the tab its extras name; the Me tab shows the own summary and its entry points. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +58,16 @@ public class MainScreenTest {
 
         // J13: one's own profile page shows no follow / message bar
         root.findViewById(R.id.consUserInfo).performClick();
-        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class, started(UserDetailActivity.class)).setup().get();
+        ActivityController<UserDetailActivity> page = Robolectric.buildActivity(UserDetailActivity.class, started(UserDetailActivity.class)).setup();
+        UserDetailActivity profile = page.get();
         waitFor(() -> "主页甲".contentEquals(((TextView) profile.findViewById(R.id.tv_username)).getText()));
         assertEquals(View.GONE, profile.findViewById(R.id.llBottomMenu).getVisibility());
+        // Recreated (e.g. on rotation), the restored page's back control still closes it.
+        page.recreate();
+        UserDetailActivity restored = page.get();
+        waitFor(() -> "主页甲".contentEquals(((TextView) restored.findViewById(R.id.tv_username)).getText()));
+        restored.findViewById(R.id.ivBack).performClick();
+        assertTrue(restored.isFinishing());
 
         // Opened again with another tab index (single top), the main screen switches to that tab.
         ARouterHelper.MainActivity(1);
