@@ -238,16 +238,16 @@ public class GoldenConfig {
 
                                 JSONObject objDetail = jsonObject.getJSONObject("detail");
                                 JSONObject objTask = objDetail.getJSONObject("dailyTasks");
-                                JSONObject objHb001 = objTask.getJSONObject("watchVideo");
+                                JSONObject watchVideo = objTask.getJSONObject("watchVideo");
 
-                                int wvtgn = objHb001.getInteger("watchVideoTaskGroupNumber");
-                                int cwvtn = objHb001.getInteger("currentWatchVideoTaskNumber");
+                                int groupNumber = watchVideo.getInteger("watchVideoTaskGroupNumber");
+                                int taskNumber = watchVideo.getInteger("currentWatchVideoTaskNumber");
                                 isRetriedLogin = false;
                                 // Unchanged progress together with an already granted reward means
                                 // nothing new is needed, so the listener gets code 0 and the chain
                                 // ends.
-                                if (watchVideoTaskGroupNumber == wvtgn
-                                        && currentWatchVideoTaskNumber == cwvtn
+                                if (watchVideoTaskGroupNumber == groupNumber
+                                        && currentWatchVideoTaskNumber == taskNumber
                                         && golden > 0
                                         && goldenSec > 0){
                                     bGetStatusOK = true;
@@ -256,8 +256,8 @@ public class GoldenConfig {
                                         statusSucc.getStatusSucc(0);
                                     }
                                 }else {
-                                    watchVideoTaskGroupNumber = wvtgn;
-                                    currentWatchVideoTaskNumber = cwvtn;
+                                    watchVideoTaskGroupNumber = groupNumber;
+                                    currentWatchVideoTaskNumber = taskNumber;
                                     checkGloden();
                                 }
                                 return;
