@@ -93,16 +93,16 @@ public class AccountIncomeDetailsFragment extends BaseFragment implements SwipeR
         // Only incoming entries of the profit balance subject, limited to the listed business
         // types, are requested.
         params.setDirection("In");
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add("UserProfitBalance");
-        params.setSubjects(strings);
-        ArrayList<String> strings1 = new ArrayList<>();
-        strings1.add("UserGiftReceive");
-        strings1.add("PromoteUserGiftRebate");
-        strings1.add("UserProfitTaxReturn");
-        strings1.add("RoomOwnerRoomGiftRebate");
-        strings1.add("LuckyTurntableRebate");
-        params.setAssociatedBizTypes(strings1);
+        ArrayList<String> subjects = new ArrayList<>();
+        subjects.add("UserProfitBalance");
+        params.setSubjects(subjects);
+        ArrayList<String> bizTypes = new ArrayList<>();
+        bizTypes.add("UserGiftReceive");
+        bizTypes.add("PromoteUserGiftRebate");
+        bizTypes.add("UserProfitTaxReturn");
+        bizTypes.add("RoomOwnerRoomGiftRebate");
+        bizTypes.add("LuckyTurntableRebate");
+        params.setAssociatedBizTypes(bizTypes);
 
         reqPageModel.setParams(params);
         ApiHelper.post().getIncomeDetailsList(reqPageModel)
