@@ -223,9 +223,9 @@ public class ChatRoomBiz {
     public void addMessages(List<ChatRoomMessage> messages) {
         // When no list is stored yet, this is a new list, so the put below is what saves the first
         // batch. Later batches are appended to the stored list in place.
-        List<ChatRoomMessage> messages1 = getMessages();
-        messages1.addAll(messages);
-        chatRoomData.put(ChatRoomBiz.KEY_MESSAGES, messages1);
+        List<ChatRoomMessage> storedMessages = getMessages();
+        storedMessages.addAll(messages);
+        chatRoomData.put(ChatRoomBiz.KEY_MESSAGES, storedMessages);
     }
 
     public List<ChatRoomMessage> getMessages(){
