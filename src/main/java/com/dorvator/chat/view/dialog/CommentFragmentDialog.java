@@ -514,11 +514,11 @@ public class CommentFragmentDialog extends BottomSheetDialogFragment implements 
         pageModel.setPage(page);
         pageModel.setSort("creationTime,desc");
 
-        ReqGetVideoCommentParams getSquareDataById = new ReqGetVideoCommentParams();
-        getSquareDataById.setAssociatedBizId(associatedBizId);
-        getSquareDataById.setIdList(idList);
-        getSquareDataById.setFirstElementId(firstElementId);
-        pageModel.setParams(getSquareDataById);
+        ReqGetVideoCommentParams params = new ReqGetVideoCommentParams();
+        params.setAssociatedBizId(associatedBizId);
+        params.setIdList(idList);
+        params.setFirstElementId(firstElementId);
+        pageModel.setParams(params);
         ApiHelper.post().getVideoComment(pageModel).compose(SchedulerTransformer.transformer()).subscribe(new RetrofitCallback<PageModel<VideoCommentModel>>() {
             @Override
             public void onSuccess(PageModel<VideoCommentModel> data) {
