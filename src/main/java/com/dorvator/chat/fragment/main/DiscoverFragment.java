@@ -182,7 +182,7 @@ public class DiscoverFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        refreshView = (MySwipeRefreshLayout) findViewById(R.id.refresh_view);
+        refreshView = findViewById(R.id.refresh_view);
         refreshView.setColorSchemeResources(R.color.c_333333);
 
         refreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -196,9 +196,9 @@ public class DiscoverFragment extends BaseFragment {
             }
         });
 
-        loadingLayout = (LoadingLayout) findViewById(R.id.loadingLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
 
-        newsRv = (RecyclerView) findViewById(R.id.news_rv);
+        newsRv = findViewById(R.id.news_rv);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         newsRv.setLayoutManager(linearLayoutManager);
         newsAdapter = new NewsAdapter(getActivity());

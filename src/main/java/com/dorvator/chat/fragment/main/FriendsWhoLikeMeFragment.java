@@ -37,8 +37,8 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
 
     @Override
     protected void initView() {
-        loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        loadingLayout = findViewById(R.id.loading_layout);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         friendsWhoLikeMeAdapter = new FriendsWhoLikeMeAdapter();
         friendsWhoLikeMeAdapter.setOnLoadMoreListener(this, recyclerView);

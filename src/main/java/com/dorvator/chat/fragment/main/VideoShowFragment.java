@@ -99,9 +99,9 @@ public class VideoShowFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        video_show = (AlivcVideoPlayView) findViewById(R.id.video_show);
-        loadingLayout = (LoadingLayout)findViewById(R.id.loadingLayout);
-        goldenView = (GoldenView)findViewById(R.id.golden_view);
+        video_show = findViewById(R.id.video_show);
+        loadingLayout = findViewById(R.id.loadingLayout);
+        goldenView = findViewById(R.id.golden_view);
         updateRootViewHeight();
         initListener();
         registerObservers(true);
@@ -601,7 +601,7 @@ public class VideoShowFragment extends BaseFragment {
 
     private void updateRootViewHeight() {
         //屏幕宽高比大于 0.5 时，让视频容器铺满且不留边距
-        FrameLayout video_rl = (FrameLayout) findViewById(R.id.video_rl);
+        FrameLayout video_rl = findViewById(R.id.video_rl);
 
         // Width divided by height. For example, 1080 by 1920 gives 0.5625, which is above 0.5, so
         // the container is stretched to full size with no margins. Taller screens keep the layout
