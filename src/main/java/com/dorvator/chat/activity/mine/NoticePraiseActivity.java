@@ -70,7 +70,7 @@ public class NoticePraiseActivity extends BaseActivity implements BaseQuickAdapt
 
         loadingLayout = findViewById(R.id.loading_layout);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -195,10 +195,10 @@ public class CommentFragmentDialog extends BottomSheetDialogFragment implements 
         // -1 means no target comment; initData then loads page 1 directly.
         videoCommentId = getArguments().getLong("commentId");
         isShowBarrage = getArguments().getBoolean("isShowBarrage");
-        loadingLayout = (LoadingLayout) rootView.findViewById(R.id.loadingLayout);
-        tvCommentNum = (TextView) rootView.findViewById(R.id.tvCommentNum);
-        edtComment = (EditText) rootView.findViewById(R.id.edtComment);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        loadingLayout = rootView.findViewById(R.id.loadingLayout);
+        tvCommentNum = rootView.findViewById(R.id.tvCommentNum);
+        edtComment = rootView.findViewById(R.id.edtComment);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoCommentAdapter(null, videoUserId);

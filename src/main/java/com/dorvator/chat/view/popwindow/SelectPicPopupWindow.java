@@ -87,7 +87,7 @@ public class SelectPicPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.alert_dialog, null);
-        btn_cancel = (TextView) mMenuView
+        btn_cancel = mMenuView
                 .findViewById(R.id.btn_cancel);
 
         if (null != list && list.size() > 0) {

@@ -255,7 +255,7 @@ public class LoadingLayout extends FrameLayout {
         } else if (layoutId == mErrorLayoutId) {
             text(mErrorLayoutId, R.id.retry_button, mRetryText);
             text(mErrorLayoutId, R.id.error_text, mErrorText);
-            TextView btn = (TextView) v.findViewById(R.id.retry_button);
+            TextView btn = v.findViewById(R.id.retry_button);
             if (btn != null && mRetryListener != null) {
                 btn.setOnClickListener(mRetryListener);
             }
@@ -279,7 +279,7 @@ public class LoadingLayout extends FrameLayout {
     private void text(int layoutId, int ctrlId, CharSequence s) {
         if (mLayouts.containsKey(layoutId)) {
             View view = mLayouts.get(layoutId);
-            TextView textView = (TextView) view.findViewById(ctrlId);
+            TextView textView = view.findViewById(ctrlId);
             if (textView != null && EmptyUtils.isNotEmpty(s)) {
                 textView.setText(s);
             }

@@ -2,7 +2,6 @@ package com.dorvator.chat.imavchatkit.activity.chat;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -118,7 +117,7 @@ public class AVChatActivity extends BaseActivity {
 
     private void showUser(String name, String avatarUrl) {
         ((TextView) findViewById(R.id.avchat_name)).setText(name);
-        GlideManger.loadAvatar((ImageView) findViewById(R.id.avchat_avatar), avatarUrl);
+        GlideManger.loadAvatar(findViewById(R.id.avchat_avatar), avatarUrl);
     }
 
     private void hangUp() {
