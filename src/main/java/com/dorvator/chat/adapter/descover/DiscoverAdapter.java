@@ -58,10 +58,10 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
             case MultipleItem.NEWS_1:
                 // Reached only when there are at least two thumbnails, so the third image is
                 // loaded only when a third URL is present.
-                GlideManger.load(((ImageView)helper.getView(R.id.iv_1)), item.newsModel.getThumbnailUrls().get(0));
-                GlideManger.load(((ImageView)helper.getView(R.id.iv_2)), item.newsModel.getThumbnailUrls().get(1));
+                GlideManger.load(helper.getView(R.id.iv_1), item.newsModel.getThumbnailUrls().get(0));
+                GlideManger.load(helper.getView(R.id.iv_2), item.newsModel.getThumbnailUrls().get(1));
                 if (item.newsModel.getThumbnailUrls().size() > 2) {
-                    GlideManger.load(((ImageView)helper.getView(R.id.iv_3)), item.newsModel.getThumbnailUrls().get(2));
+                    GlideManger.load(helper.getView(R.id.iv_3), item.newsModel.getThumbnailUrls().get(2));
                 } else {
                     ((ImageView)helper.getView(R.id.iv_3)).setImageDrawable(null);
                 }
@@ -69,7 +69,7 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
                 break;
             case MultipleItem.NEWS_2:
                 // NEWS_2 rows bind only the image; the title is not set for this type.
-                GlideManger.load(((ImageView)helper.getView(R.id.single_iv)), item.newsModel.getThumbnailUrls().get(0));
+                GlideManger.load(helper.getView(R.id.single_iv), item.newsModel.getThumbnailUrls().get(0));
                 break;
             case MultipleItem.NEWS_3:
                 helper.setText(R.id.title, item.newsModel.getTitle());

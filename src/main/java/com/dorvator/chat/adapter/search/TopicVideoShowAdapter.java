@@ -7,7 +7,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -64,9 +63,9 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 	@Override
 	protected void convert(final BaseViewHolder helper, final VideoShowModel item) {
 		//头像
-		GlideManger.loadAvatar((ImageView) helper.getView(R.id.title_icon), item.getUserSnapshot().getAvatarUrl());
+		GlideManger.loadAvatar(helper.getView(R.id.title_icon), item.getUserSnapshot().getAvatarUrl());
 		helper.setText(R.id.username, "@" + item.getUserSnapshot().getNickname());
-		TextView des = (TextView) helper.getView(R.id.des);
+		TextView des = helper.getView(R.id.des);
 		SpannableString s = new SpannableString(item.getDescription());
 		Pattern compile = Pattern.compile(DEFAULT_MENTION_PATTERN);
 		Matcher matcher = compile.matcher(item.getDescription());
@@ -90,7 +89,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 		helper.setText(R.id.des, s);
 
 		//poi
-		LinearLayout poi_ll = (LinearLayout) helper.getView(R.id.poi_ll);
+		LinearLayout poi_ll = helper.getView(R.id.poi_ll);
 		if (EmptyUtils.isEmpty(item.getLocationMark())) {
 			poi_ll.setVisibility(View.GONE);
 		} else {
@@ -110,7 +109,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 				ARouterHelper.UserDetailActivity(item.getUserId());
 			}
 		});
-		TopicJzcdStd playView = (TopicJzcdStd) helper.getView(R.id.topic_play_view);
+		TopicJzcdStd playView = helper.getView(R.id.topic_play_view);
 		playView.setUp(item.getResourceUri(), "", 0);
 		// The first-build thumbnail is used when it is present and the resource thumbnail otherwise.
 		if (!EmptyUtils.isEmpty(item.getBuildInfo().getFirstThumbnailUri())) {
@@ -247,7 +246,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 			}
 		});
 		//分享数
-		LinearLayout root_view = (LinearLayout) helper.getView(R.id.root_view);
+		LinearLayout root_view = helper.getView(R.id.root_view);
 		helper.setText(R.id.share_count, FormatNumUtils.numberFormat(item.getShareNum()));
 		helper.getView(R.id.shareLayout).setOnClickListener(new OnNoDoubleClickListener() {
 			@Override

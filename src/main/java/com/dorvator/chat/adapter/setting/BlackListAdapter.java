@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -58,7 +57,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListModel, BaseViewH
 		//用户名
 		helper.setText(R.id.tv_username, item.getTargetUserSnapshot().getNickname());
 		//头像
-		GlideManger.loadAvatar((ImageView) helper.getView(R.id.iv_avatar), item.getTargetUserSnapshot().getAvatarUrl());
+		GlideManger.loadAvatar(helper.getView(R.id.iv_avatar), item.getTargetUserSnapshot().getAvatarUrl());
 		//多选按钮
 		final CheckBox checkBox = helper.getView(R.id.checkbox);
 		if (isMultiChoose) {

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,8 +93,8 @@ public class ChatRoomNormalGiftAdapter extends BaseQuickAdapter<ChatRoomGiftMess
     }
 
     private void convertWrap(BaseViewHolder helper, ChatRoomGiftMessageModel messageModel) {
-        GlideManger.loadAvatar((ImageView) helper.getView(R.id.imgAvatar), messageModel.getAvatar());
-        GlideManger.load((ImageView) helper.getView(R.id.imgGift), messageModel.getImageUrl());
+        GlideManger.loadAvatar(helper.getView(R.id.imgAvatar), messageModel.getAvatar());
+        GlideManger.load(helper.getView(R.id.imgGift), messageModel.getImageUrl());
         helper.setText(R.id.name, messageModel.getNick());
         helper.setText(R.id.message, messageModel.getContent());
         boolean gender = messageModel.getGender();

@@ -1,7 +1,6 @@
 package com.dorvator.chat.imentertainment.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +36,7 @@ public class DoodleIntegralStaticsAdapter extends BaseQuickAdapter<DoodleGamePla
         helper.setText(R.id.positionTV, (helper.getAdapterPosition() + 1) + "");
         // Rank comes from the adapter position, so the list must already be sorted by score.
         int position = helper.getAdapterPosition();
-        GlideManger.loadAvatar((ImageView) helper.getView(R.id.imgAvatar), item.getUserSnapshot().getAvatarUrl());
+        GlideManger.loadAvatar(helper.getView(R.id.imgAvatar), item.getUserSnapshot().getAvatarUrl());
         switch (position + 1) {
             case 1:
                 helper.setBackgroundRes(R.id.imgAvatar, R.mipmap.bg_doodle_integral_ranking_one);

@@ -1,7 +1,6 @@
 package com.dorvator.chat.imentertainment.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -94,7 +93,7 @@ public class RoomMemberAdapter extends BaseQuickAdapter<ChatRoomMember, BaseView
     }
 
     private void updateUserInfo(BaseViewHolder helper, ChatRoomMember item) {
-        GlideManger.loadAvatar((ImageView) helper.getView(R.id.imgAvatar), ParseUtils.getInstance().parse(item.getExtension(), "lipoAvatar", ""));
+        GlideManger.loadAvatar(helper.getView(R.id.imgAvatar), ParseUtils.getInstance().parse(item.getExtension(), "lipoAvatar", ""));
         boolean gender = ParseUtils.getInstance().parse(item.getExtension(), "lipoGender", false);
         String age = ParseUtils.getInstance().parse(item.getExtension(), "lipoAge", "");
         // Both badges are hidden first because the holder is reused; only the one matching the
