@@ -102,7 +102,7 @@ public class UserHomeVideoFragment extends BaseFragment implements BaseQuickAdap
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Draft tiles open the local draft screen. Videos that failed review offer
                 // deletion instead of playback.
-                VideoShowModel videoShowModel = (VideoShowModel) adapter.getData().get(position);
+                VideoShowModel videoShowModel = adapter.getData().get(position);
                 if (videoShowModel.isVideoDraft()){
                     ARouterHelper.LocalVideoDraftActivity();
                 }else {
