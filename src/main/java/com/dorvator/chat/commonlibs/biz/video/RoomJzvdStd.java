@@ -84,9 +84,9 @@ public class RoomJzvdStd extends JzvdStd {
     public void dissmissControlView() {
         // In states 0, 7 and 6 the controls are left as they are. In other states they are hidden
         // on a later pass of the view's message queue.
-        if (currentState != 0
-                && currentState != 7
-                && currentState != 6) {
+        if (currentState != CURRENT_STATE_NORMAL
+                && currentState != CURRENT_STATE_ERROR
+                && currentState != CURRENT_STATE_AUTO_COMPLETE) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -97,7 +97,7 @@ public class RoomJzvdStd extends JzvdStd {
                         clarityPopWindow.dismiss();
                     }
                     // In screen 3 the bottom progress bar is left untouched.
-                    if (currentScreen != 3) {
+                    if (currentScreen != SCREEN_WINDOW_TINY) {
                         bottomProgressBar.setVisibility(View.GONE);
                     }
                 }
@@ -113,11 +113,11 @@ public class RoomJzvdStd extends JzvdStd {
         titleTextView.setVisibility(View.GONE);
         // Screen 2 gets square corners and no close button. Screens 0 and 1 get the close button
         // and the 10dp radius back. Other screens keep their current radius.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             fullscreenButton.setVisibility(View.INVISIBLE);
             closeVideo.setVisibility(View.GONE);
             ViewUtils.setRadius(this, dp2px(0));
-        } else if (currentScreen == 0 || currentScreen == 1) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL || currentScreen == SCREEN_WINDOW_LIST) {
             fullscreenButton.setVisibility(View.VISIBLE);
             fullscreenButton.setImageResource(R.mipmap.jz_enlarge_room);
             closeVideo.setVisibility(View.VISIBLE);
@@ -132,14 +132,14 @@ public class RoomJzvdStd extends JzvdStd {
         // hidden in every state.
         super.updateStartImage();
         startButton.setEnabled(true);
-        if (currentState == 3) {
+        if (currentState == CURRENT_STATE_PLAYING) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.mipmap.jz_click_pause_selector_room);
             replayTextView.setVisibility(View.GONE);
-        } else if (currentState == 7) {
+        } else if (currentState == CURRENT_STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.GONE);
-        } else if (currentState == 6) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.jz_click_play_selector_room);
             replayTextView.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class RoomJzvdStd extends JzvdStd {
         // In screen 2 the start sequence runs here instead of in super. The texture view is added,
         // transient audio focus is requested and the screen is kept on. The data source is set
         // before the preparing state.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             Log.d("JZVD", "startVideo [" + this.hashCode() + "] ");
             initTextureView();
             addTextureView();
@@ -174,7 +174,7 @@ public class RoomJzvdStd extends JzvdStd {
     @Override
     public void changeUrl(JZDataSource jzDataSource, long seekToInAdvance) {
         // The state, seek position and source change here, then the new source is prepared.
-        currentState = 2;
+        currentState = CURRENT_STATE_PREPARING_CHANGING_URL;
         this.seekToInAdvance = seekToInAdvance;
         this.jzDataSource = jzDataSource;
         // When both floors exist, the first floor gets the same data source so both refer to one
@@ -190,7 +190,7 @@ public class RoomJzvdStd extends JzvdStd {
     @Override
     public void onAutoCompletion() {
         // In screen 2, completion only updates the state.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             onStateAutoComplete();
         } else {
             super.onAutoCompletion();

@@ -69,9 +69,9 @@ public class TopicJzcdStd extends JzvdStd {
     public void dissmissControlView() {
         // In states 0, 7 and 6 the controls are left visible. In other states they are hidden on a
         // later pass of the view's message queue.
-        if (currentState != 0
-                && currentState != 7
-                && currentState != 6) {
+        if (currentState != CURRENT_STATE_NORMAL
+                && currentState != CURRENT_STATE_ERROR
+                && currentState != CURRENT_STATE_AUTO_COMPLETE) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -82,7 +82,7 @@ public class TopicJzcdStd extends JzvdStd {
                         clarityPopWindow.dismiss();
                     }
                     // In screen 3 the bottom progress bar is left untouched.
-                    if (currentScreen != 3) {
+                    if (currentScreen != SCREEN_WINDOW_TINY) {
                         bottomProgressBar.setVisibility(View.GONE);
                     }
                 }
@@ -98,10 +98,10 @@ public class TopicJzcdStd extends JzvdStd {
         titleTextView.setVisibility(View.GONE);
         // Screen 2 gets square corners, and screens 0 and 1 get the 10dp radius back. Other
         // screens keep their current radius.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             fullscreenButton.setVisibility(View.INVISIBLE);
             ViewUtils.setRadius(this, dp2px(0));
-        } else if (currentScreen == 0 || currentScreen == 1) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL || currentScreen == SCREEN_WINDOW_LIST) {
             fullscreenButton.setVisibility(View.VISIBLE);
             fullscreenButton.setImageResource(R.mipmap.jz_enlarge_room);
             //设置圆角
@@ -115,14 +115,14 @@ public class TopicJzcdStd extends JzvdStd {
         // in every state.
         super.updateStartImage();
         startButton.setEnabled(true);
-        if (currentState == 3) {
+        if (currentState == CURRENT_STATE_PLAYING) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.mipmap.jz_click_pause_selector_room);
             replayTextView.setVisibility(View.GONE);
-        } else if (currentState == 7) {
+        } else if (currentState == CURRENT_STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.GONE);
-        } else if (currentState == 6) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.jz_click_play_selector_room);
             replayTextView.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class TopicJzcdStd extends JzvdStd {
     public void startVideo() {
         // In screen 2 the start sequence runs here instead of in super. The data source is set
         // before the preparing state.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             Log.d("JZVD", "startVideo [" + this.hashCode() + "] ");
             initTextureView();
             addTextureView();
@@ -155,7 +155,7 @@ public class TopicJzcdStd extends JzvdStd {
     @Override
     public void changeUrl(JZDataSource jzDataSource, long seekToInAdvance) {
         // The state, seek position and source change here, then the media player prepares the new source.
-        currentState = 2;
+        currentState = CURRENT_STATE_PREPARING_CHANGING_URL;
         this.seekToInAdvance = seekToInAdvance;
         this.jzDataSource = jzDataSource;
         // When both floors exist, the first floor gets the same data source.
@@ -170,7 +170,7 @@ public class TopicJzcdStd extends JzvdStd {
     @Override
     public void onAutoCompletion() {
         // Both branches call startVideo after completion, so the video replays.
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             onStateAutoComplete();
             startVideo();
         } else {
