@@ -295,13 +295,13 @@ public class SelectPicPopupWindow extends PopupWindow {
             @Override
             public void onShareClickListener() {
                 if (finalPostion == 1) {
-                    PluginShare.getInstance().openShareApp(2);
+                    PluginShare.getInstance().openShareApp(PluginShare.PLATFORM_TYPE_WEIXIN_FRIEND);
                 } else if (finalPostion == 2) {
-                    PluginShare.getInstance().openShareApp(3);
+                    PluginShare.getInstance().openShareApp(PluginShare.PLATFORM_TYPE_WEIXIN_TIMELINE);
                 } else if (finalPostion == 3) {
-                    PluginShare.getInstance().openShareApp(0);
+                    PluginShare.getInstance().openShareApp(PluginShare.PLATFORM_TYPE_QQ);
                 } else if (finalPostion == 4) {
-                    PluginShare.getInstance().openShareApp(1);
+                    PluginShare.getInstance().openShareApp(PluginShare.PLATFORM_TYPE_QQ_Qzone);
                 }
             }
         });
