@@ -35,7 +35,7 @@ public class MineGiftFragment extends BaseFragment implements SwipeRefreshLayout
     /**
      * Defaults to sent gifts when no arguments are set.
      */
-    private int type = 1;
+    private int type = TYPE_GIFT_SEND;
     private SwipeRefreshLayout swipeRefreshLayout;
     private LoadingLayout loadingLayout;
     private MineGiftAdapter adapter;
