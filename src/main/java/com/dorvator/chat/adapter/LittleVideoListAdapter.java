@@ -316,8 +316,7 @@ LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoListAdapter.MyHol
                                     @Override
                                     public void onSuccess(String data) {
                                         super.onSuccess(data);
-                                        String a = FormatNumUtils.numberFormat(praiseNum);
-                                        myHolder.heart_count.setText(a);
+                                        myHolder.heart_count.setText(FormatNumUtils.numberFormat(praiseNum));
                                         bean.setvPraiseStatus("Yes");
                                         bean.setVirtualPraiseNum((int) praiseNum);
                                         EventBus.getDefault().post(new MessageEvent("VIDEO_OPERATION_LOCAL_MESSAGE", new VideoOperationLocalMessage(1, bean)));
@@ -332,8 +331,7 @@ LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoListAdapter.MyHol
                                     @Override
                                     public void onSuccess(String data) {
                                         super.onSuccess(data);
-                                        String a = FormatNumUtils.numberFormat(praiseNum + 1);
-                                        myHolder.heart_count.setText(a);
+                                        myHolder.heart_count.setText(FormatNumUtils.numberFormat(praiseNum + 1));
                                         bean.setvPraiseStatus("Yes");
                                         bean.setVirtualPraiseNum((int) praiseNum + 1);
                                         EventBus.getDefault().post(new MessageEvent("VIDEO_OPERATION_LOCAL_MESSAGE", new VideoOperationLocalMessage(1, bean)));
@@ -373,8 +371,7 @@ LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoListAdapter.MyHol
                     // When the video was liked at bind time, the UI and model are updated before
                     // the request, showing praiseNum - 1; for example, 10 becomes 9.
                     if ("Yes".equals(vPraisestatus)) {
-                        String a = FormatNumUtils.numberFormat(praiseNum-1);
-                        myHolder.heart_count.setText(a);
+                        myHolder.heart_count.setText(FormatNumUtils.numberFormat(praiseNum-1));
                         bean.setLiked(false);
                         bean.setvPraiseStatus("No");
                         bean.setVirtualPraiseNum((int) praiseNum-1);
@@ -402,8 +399,7 @@ LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoListAdapter.MyHol
                                 @Override
                                 public void onSuccess(String data) {
                                     super.onSuccess(data);
-                                    String a = FormatNumUtils.numberFormat(praiseNum);
-                                    myHolder.heart_count.setText(a);
+                                    myHolder.heart_count.setText(FormatNumUtils.numberFormat(praiseNum));
                                     bean.setLiked(false);
                                     bean.setvPraiseStatus("No");
                                     bean.setVirtualPraiseNum((int) praiseNum);
@@ -529,8 +525,7 @@ LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoListAdapter.MyHol
                                     @Override
                                     public void onSuccess(String data) {
                                         super.onSuccess(data);
-                                        String a = FormatNumUtils.numberFormat(praiseNum);
-                                        myHolder.heart_count.setText(a);
+                                        myHolder.heart_count.setText(FormatNumUtils.numberFormat(praiseNum));
                                         bean.setLiked(true);
                                         bean.setvPraiseStatus("Yes");
                                         bean.setVirtualPraiseNum((int) praiseNum);
@@ -543,8 +538,7 @@ LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoListAdapter.MyHol
                                     @Override
                                     public void onSuccess(String data) {
                                         super.onSuccess(data);
-                                        String a = FormatNumUtils.numberFormat(praiseNum + 1);
-                                        myHolder.heart_count.setText(a);
+                                        myHolder.heart_count.setText(FormatNumUtils.numberFormat(praiseNum + 1));
                                         bean.setLiked(true);
                                         bean.setvPraiseStatus("Yes");
                                         bean.setVirtualPraiseNum((int) praiseNum + 1);
