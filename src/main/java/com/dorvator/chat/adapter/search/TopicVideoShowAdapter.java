@@ -145,8 +145,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 									@Override
 									public void onSuccess(String data) {
 										super.onSuccess(data);
-										String s = FormatNumUtils.numberFormat(item.getVirtualPraiseNum());
-										helper.setText(R.id.praise_count, s);
+										helper.setText(R.id.praise_count, FormatNumUtils.numberFormat(item.getVirtualPraiseNum()));
 
 										item.setvPraiseStatus("Yes");
 										item.setPraiseNum((int)item.getVirtualPraiseNum());
@@ -160,8 +159,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 										super.onSuccess(data);
 										// Example: a virtual count of 41 shows 42 after a
 										// successful like. The item is updated only on success.
-										String s = FormatNumUtils.numberFormat(item.getVirtualPraiseNum() + 1);
-										helper.setText(R.id.praise_count, s);
+										helper.setText(R.id.praise_count, FormatNumUtils.numberFormat(item.getVirtualPraiseNum() + 1));
 
 										item.setvPraiseStatus("Yes");
 										item.setPraiseNum((int)item.getVirtualPraiseNum() + 1);
@@ -197,8 +195,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 					// Unliking from a bound "Yes" state updates the count and item before the
 					// request, so the UI stays decremented even if the call fails.
 					if ("Yes".equals(praiseStatus)) {
-						String s = FormatNumUtils.numberFormat(item.getVirtualPraiseNum() - 1);
-						helper.setText(R.id.praise_count, s);
+						helper.setText(R.id.praise_count, FormatNumUtils.numberFormat(item.getVirtualPraiseNum() - 1));
 
 						item.setLiked(false);
 						item.setvPraiseStatus("No");
@@ -218,8 +215,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 									@Override
 									public void onSuccess(String data) {
 										super.onSuccess(data);
-										String s = FormatNumUtils.numberFormat(item.getVirtualPraiseNum());
-										helper.setText(R.id.praise_count, s);
+										helper.setText(R.id.praise_count, FormatNumUtils.numberFormat(item.getVirtualPraiseNum()));
 
 										item.setLiked(false);
 										item.setvPraiseStatus("No");
