@@ -87,8 +87,7 @@ public class FansAdapter extends BaseQuickAdapter<FansModel, BaseViewHolder> {
         ImageView ivCertification = helper.getView(R.id.ivCertification);
         // authType returns 2 for personal and 3 or 4 for company certification badges. Values 0, 1
         // and anything else hide the badge.
-        int i = UserAuthTypeBiz.authType(item.getUserSnapshot().getAuthenticInfo());
-        switch (i) {
+        switch (UserAuthTypeBiz.authType(item.getUserSnapshot().getAuthenticInfo())) {
             case 0:
                 ivCertification.setVisibility(View.GONE);
                 break;
