@@ -175,14 +175,12 @@ public class StringUtils {
 
     public static String currentTime(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA);
-        String nowDate = sdf.format(time);
-        return nowDate;
+        return sdf.format(time);
     }
 
     public static String currentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        String nowDate = sdf.format(System.currentTimeMillis());
-        return nowDate;
+        return sdf.format(System.currentTimeMillis());
     }
 
     /**
@@ -195,8 +193,7 @@ public class StringUtils {
             createCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(createTime));
 
             // Whole minutes since createTime, truncated; a future time gives a negative value.
-            long time = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000 / 60;
-            min = time;
+            min = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000 / 60;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -220,8 +217,7 @@ public class StringUtils {
             closeCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(closeTime));
 
             // Negative when closeTime is before createTime.
-            long time = (closeCalendar.getTimeInMillis() - createCalendar.getTimeInMillis()) / 1000 / 60;
-            min = time;
+            min = (closeCalendar.getTimeInMillis() - createCalendar.getTimeInMillis()) / 1000 / 60;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -235,8 +231,7 @@ public class StringUtils {
             Calendar createCalendar = Calendar.getInstance();
             createCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(createTime));
             // A difference above about 68 years overflows the int cast below.
-            long time = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000;
-            min = time;
+            min = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -281,9 +276,7 @@ public class StringUtils {
             Calendar systemCalendar = Calendar.getInstance();
             systemCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(systemTime));
 
-            long time = (expireCalendar.getTimeInMillis() - systemCalendar.getTimeInMillis()) / 1000;
-
-            return time;
+            return (expireCalendar.getTimeInMillis() - systemCalendar.getTimeInMillis()) / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
             return -1;
