@@ -226,17 +226,17 @@ public class StringUtils {
     }
 
     public static int calculateTimeInSecond(String createTime) {
-        long min = 0;
+        long seconds = 0;
         try {
             Calendar createCalendar = Calendar.getInstance();
             createCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(createTime));
             // A difference above about 68 years overflows the int cast below.
-            min = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000;
+            seconds = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
         }
-        return (int) min;
+        return (int) seconds;
     }
 
     /**
