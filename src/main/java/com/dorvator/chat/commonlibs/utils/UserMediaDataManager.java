@@ -246,7 +246,7 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
 
         // getReadableDatabase is used for writes as well; SQLiteOpenHelper hands back a writable
         // database when it can open one.
-        SQLiteDatabase sqLiteDbup = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(TABLE_KEY_VIDEOID, data.getTargetUserMediaId());
         cv.put(TABLE_KEY_PLAYTIME, data.getTotalPlayTime());
@@ -260,7 +260,7 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
         cv.put(TABLE_KEY_BUY, getListValue(data, TABLE_KEY_BUY));
         cv.put(TABLE_KEY_VIDEODURATION, getListValue(data, TABLE_KEY_VIDEODURATION));
 
-        sqLiteDbup.insert(DATA_STATIC_TABLE, null, cv);
+        db.insert(DATA_STATIC_TABLE, null, cv);
     }
 
     /**
@@ -310,8 +310,8 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
                 + TABLE_KEY_BUY + "=" + "'" + getListValue(data, TABLE_KEY_BUY) + "'" + ","
                 + TABLE_KEY_VIDEODURATION + "=" + "'" + getListValue(data, TABLE_KEY_VIDEODURATION) + "'"
                 + " where " + TABLE_KEY_VIDEOID + "=" + data.getTargetUserMediaId();
-        SQLiteDatabase sqLiteDbup = this.getReadableDatabase();
-        sqLiteDbup.execSQL(sql);
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.execSQL(sql);
     }
 
 
@@ -319,10 +319,10 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
 
         UserMediaTouchedModel.TargetUserMediaData data = null;
 
-        SQLiteDatabase sqLiteDbup = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         String sql = "select * from " + DATA_STATIC_TABLE + " where "
                 + TABLE_KEY_VIDEOID + " = " + id + "  LIMIT 1";
-        Cursor c = sqLiteDbup.rawQuery(sql, null);
+        Cursor c = db.rawQuery(sql, null);
         // LIMIT 1 makes this run at most once; when no row matches, null is returned and callers
         // take that as "not stored yet".
         while (c.moveToNext()) {
@@ -389,9 +389,9 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
      */
     private List<UserMediaTouchedModel.TargetUserMediaData> queryAll() {
         List<UserMediaTouchedModel.TargetUserMediaData> list = new ArrayList<>();
-        SQLiteDatabase sqLiteDbup = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         String sql = "select * from " + DATA_STATIC_TABLE;
-        Cursor c = sqLiteDbup.rawQuery(sql, null);
+        Cursor c = db.rawQuery(sql, null);
 
         UserMediaTouchedModel.TargetUserMediaData data = null;
         while (c.moveToNext()) {
