@@ -455,8 +455,7 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
      * 25000, 15000 is added.
      */
     private void stopTiming() {
-        long time = System.currentTimeMillis();
-        videoShowPageDuration += (time - videoShowPageAppearTime);
+        videoShowPageDuration += (System.currentTimeMillis() - videoShowPageAppearTime);
     }
 
     public long getLastBackAppTime() {
