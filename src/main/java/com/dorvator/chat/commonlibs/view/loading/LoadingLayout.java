@@ -126,8 +126,7 @@ public class LoadingLayout extends FrameLayout {
     public TextView getEmptyLayoutTextTextView() {
         if (mLayouts.containsKey(mEmptyLayoutId)) {
             View linearLayout = mLayouts.get(mEmptyLayoutId);
-            TextView textView = linearLayout.findViewById(R.id.empty_text);
-            return textView;
+            return linearLayout.findViewById(R.id.empty_text);
         }
         return null;
     }
