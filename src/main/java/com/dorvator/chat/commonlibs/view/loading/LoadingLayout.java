@@ -125,8 +125,8 @@ public class LoadingLayout extends FrameLayout {
      */
     public TextView getEmptyLayoutTextTextView() {
         if (mLayouts.containsKey(mEmptyLayoutId)) {
-            View linearLayout = mLayouts.get(mEmptyLayoutId);
-            return linearLayout.findViewById(R.id.empty_text);
+            View emptyView = mLayouts.get(mEmptyLayoutId);
+            return emptyView.findViewById(R.id.empty_text);
         }
         return null;
     }
@@ -298,9 +298,9 @@ public class LoadingLayout extends FrameLayout {
     private void startAnimLoad(int layoutId, int ctrlId) {
         if (mLayouts.containsKey(layoutId)) {
             View view = mLayouts.get(layoutId);
-            AVLoadingIndicatorView imageView = view.findViewById(ctrlId);
-            if (imageView != null) {
-                imageView.smoothToShow();
+            AVLoadingIndicatorView indicatorView = view.findViewById(ctrlId);
+            if (indicatorView != null) {
+                indicatorView.smoothToShow();
             }
         }
     }
@@ -308,9 +308,9 @@ public class LoadingLayout extends FrameLayout {
     private void stopAnimLoad(int layoutId, int ctrlId) {
         if (mLayouts.containsKey(layoutId)) {
             View view = mLayouts.get(layoutId);
-            AVLoadingIndicatorView imageView = view.findViewById(ctrlId);
-            if (imageView != null) {
-                imageView.smoothToHide();
+            AVLoadingIndicatorView indicatorView = view.findViewById(ctrlId);
+            if (indicatorView != null) {
+                indicatorView.smoothToHide();
             }
         }
     }
