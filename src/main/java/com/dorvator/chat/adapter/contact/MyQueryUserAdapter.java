@@ -45,12 +45,12 @@ public class MyQueryUserAdapter extends BaseQuickAdapter<UserModel, BaseViewHold
         final String userId = String.valueOf(item.getId());
         String nickname = item.getNickname();
         final boolean inUserBlackList = item.isInUserBlackList();
-        FavorSnapshot FavorSnapshot = item.getUserFavorSnapshot();
+        FavorSnapshot favorSnapshot = item.getUserFavorSnapshot();
         //关注 正在关注
         Button follow = helper.getView(R.id.follow);
         // With no favor snapshot, or a status of null or "No", the follow button shows. A status
         // of "Yes" shows following. Any other status leaves both buttons as they were.
-        if (FavorSnapshot == null) {
+        if (favorSnapshot == null) {
             helper.setVisible(R.id.follow, true);
             helper.setVisible(R.id.following, false);
         } else {
