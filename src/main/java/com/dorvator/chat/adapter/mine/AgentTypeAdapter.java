@@ -37,16 +37,16 @@ public class AgentTypeAdapter extends BaseQuickAdapter<AgentHaveTypeModel, BaseV
     @Override
     protected void convert(BaseViewHolder helper, AgentHaveTypeModel item) {
         helper.setText(R.id.tvAgentReason, item.getAgentReason());
-        CheckBox rbPay = helper.getView(R.id.cbAgentReason);
+        CheckBox cbAgentReason = helper.getView(R.id.cbAgentReason);
         // The position of the last checked row bound is recorded. Binding order decides which one
         // wins when several rows are checked.
         if (item.isChecked()) {
-            rbPay.setChecked(true);
+            cbAgentReason.setChecked(true);
             currentSelectPosition = helper.getAdapterPosition();
         } else {
-            rbPay.setChecked(false);
+            cbAgentReason.setChecked(false);
         }
-        rbPay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbAgentReason.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This only reacts to touches on the box itself. setChecked calls made during
@@ -64,9 +64,9 @@ public class AgentTypeAdapter extends BaseQuickAdapter<AgentHaveTypeModel, BaseV
                 Log.e(TAG, "onNoDoubleClick: -------------------------");
                 // Toggling programmatically leaves isPressed false, so the box listener above
                 // skips it and the selection is updated only here.
-                rbPay.setChecked(!rbPay.isChecked());
-                item.setChecked(rbPay.isChecked());
-                setCheckedSize(rbPay.isChecked(), item,helper.getAdapterPosition());
+                cbAgentReason.setChecked(!cbAgentReason.isChecked());
+                item.setChecked(cbAgentReason.isChecked());
+                setCheckedSize(cbAgentReason.isChecked(), item,helper.getAdapterPosition());
             }
         });
     }
