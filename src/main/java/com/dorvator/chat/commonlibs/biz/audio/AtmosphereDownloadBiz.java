@@ -137,12 +137,12 @@ public class AtmosphereDownloadBiz {
                 .compose(SchedulerTransformer.transformerSync())
                 .subscribe(new RetrofitCallback<ResponseBody>(){
                     @Override
-                    public void onSuccess(ResponseBody fileRespInfoModel) {
-                        super.onSuccess(fileRespInfoModel);
-                        if (fileRespInfoModel != null && fileRespInfoModel.byteStream() != null) {
+                    public void onSuccess(ResponseBody responseBody) {
+                        super.onSuccess(responseBody);
+                        if (responseBody != null && responseBody.byteStream() != null) {
                             // Deletes any old file first, so a partial earlier file is replaced.
                             FileUtils.createFileByDeleteOldFile(targetFile);
-                            FileIOUtils.writeFileFromIS(FileUtils.getFileByPath(targetFile), fileRespInfoModel.byteStream());
+                            FileIOUtils.writeFileFromIS(FileUtils.getFileByPath(targetFile), responseBody.byteStream());
                         }
                         // The callback runs even when the body was null, so callers must re-check
                         // that the file exists.
@@ -233,7 +233,7 @@ public class AtmosphereDownloadBiz {
         } else {
             downloadMusic(musicModel.getMusicUrl(), targetFile, new ResultCallback<Integer>() {
                 @Override
-                public void onResult(Integer hashCode) {
+                public void onResult(Integer result) {
                     // Existence is the only success test, since the download callback reports 0
                     // whether or not it wrote.
                     if (FileUtils.isFileExists(targetFile)) {
