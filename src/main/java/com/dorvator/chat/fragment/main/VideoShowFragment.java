@@ -87,10 +87,10 @@ public class VideoShowFragment extends BaseFragment {
     private boolean isFirst;
 
     /**
-     * Despite its name, true means a non-empty result has arrived. Before that, an empty first
+     * True once a non-empty result has arrived. Before that, an empty first
      * query shows the empty page; after it, the current content is left in place.
      */
-    private boolean firstDataEmpty = false;
+    private boolean hasReceivedData = false;
 
     @Override
     protected int getLayoutId() {
@@ -203,7 +203,7 @@ public class VideoShowFragment extends BaseFragment {
                             Log.e("ryan","loadMorePlayList=false="+data.toString());
                             if(EmptyUtils.isNotEmpty(data)&&data.size()>0) {
                                 getPushVideoList(false);
-                            }else if(!firstDataEmpty&&hasList.size()<=0){
+                            }else if(!hasReceivedData&&hasList.size()<=0){
                                 loadingLayout.showEmpty();
                             }
                         }
@@ -517,7 +517,7 @@ public class VideoShowFragment extends BaseFragment {
                                 // Unlike the later pages, the first page is added to hasList
                                 // before the view is updated.
                                 hasList.addAll(data);
-                                firstDataEmpty = true;
+                                hasReceivedData = true;
                                 isFirst = true;
                                 loadingLayout.showContent();
                                 if (!isReloadALiPlayer) {
@@ -529,7 +529,7 @@ public class VideoShowFragment extends BaseFragment {
                                 // non-empty here. The empty case is handled in the else branch.
                                 preLoadString = data.get((data.size() - 1)).getUserVideoQueueId();
                             } else {
-                                if(!firstDataEmpty) {
+                                if(!hasReceivedData) {
                                     loadingLayout.showEmpty();
                                 }
                                 // Tells the view the load ended without data so it can stop its
@@ -558,7 +558,7 @@ public class VideoShowFragment extends BaseFragment {
                         public void onSuccess(ArrayList<VideoShowModel> data) {
                             Log.e("ryan","preLoadString==="+data.size());
                             if (EmptyUtils.isNotEmpty(data)) {
-                                firstDataEmpty = true;
+                                hasReceivedData = true;
                                 isFirst = true;
                                 loadingLayout.showContent();
                                 if (!isReloadALiPlayer) {
