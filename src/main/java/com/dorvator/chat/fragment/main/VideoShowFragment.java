@@ -606,8 +606,8 @@ public class VideoShowFragment extends BaseFragment {
         // Width divided by height. For example, 1080 by 1920 gives 0.5625, which is above 0.5, so
         // the container is stretched to full size with no margins. Taller screens keep the layout
         // as defined in the XML.
-        double currentScreen = (ScreenUtils.getScreenWidth()*1.0)/ScreenUtils.getScreenHeight();
-        if(currentScreen>0.5){
+        double aspectRatio = (ScreenUtils.getScreenWidth()*1.0)/ScreenUtils.getScreenHeight();
+        if(aspectRatio>0.5){
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,-1);
             layoutParams.setMargins(0,0,0,0);
             video_rl.setLayoutParams(layoutParams);
