@@ -71,7 +71,7 @@ public class LoginEditUserInFoActivity extends BaseActivity {
     private boolean m_isSelectSex;// 是否选择过性别
     private boolean m_isMael;// 是否是男的
 
-    private String m_compressPath;// 上传成功后的头像地址
+    private String m_avatarUrl;// 上传成功后的头像地址
 
 
     @Override
@@ -261,7 +261,7 @@ public class LoginEditUserInFoActivity extends BaseActivity {
         String strBirthDay = m_userBirthDayBtn.getText().toString();
         // Commit is enabled only when there is a nickname, an uploaded avatar URL, a chosen
         // birthday, and a gender that has been picked at least once.
-        if (TextUtils.isEmpty(strNickName) || TextUtils.isEmpty(m_compressPath)
+        if (TextUtils.isEmpty(strNickName) || TextUtils.isEmpty(m_avatarUrl)
                 || TextUtils.isEmpty(strBirthDay) || !m_isSelectSex) {
             m_commitBtn.setBackgroundResource(R.mipmap.logion_longbtn_disable);
             m_commitBtn.setEnabled(false);
@@ -304,7 +304,7 @@ public class LoginEditUserInFoActivity extends BaseActivity {
         }
 
         String strBirthDay = m_userBirthDayBtn.getText().toString();
-        String strAvatarUrl = m_compressPath;
+        String strAvatarUrl = m_avatarUrl;
         // Any value other than male is sent as "Female"; the commit button guarantees a gender has
         // been picked.
         String strGender = m_isMael ? "Male" : "Female";
@@ -433,10 +433,10 @@ public class LoginEditUserInFoActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                // m_compressPath holds the URL returned by the server, not the local path, and its
+                // m_avatarUrl holds the URL returned by the server, not the local path, and its
                 // being non-empty is one of the commit conditions.
-                m_compressPath = data;
-                GlideManger.loadAvatar(m_editUserHeaderImagge, m_compressPath);
+                m_avatarUrl = data;
+                GlideManger.loadAvatar(m_editUserHeaderImagge, m_avatarUrl);
                 updateComitButtonStatus();
                 ToastLoading.closeActivityLoading();
                 // The picker's cache files are deleted only after a successful upload.
