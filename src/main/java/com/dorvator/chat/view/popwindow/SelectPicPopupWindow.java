@@ -313,9 +313,9 @@ public class SelectPicPopupWindow extends PopupWindow {
      * @param bgalpha
      */
     public void backgroundAlpha(float bgalpha) {
-        WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
+        WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = bgalpha; // 0.0-1.0
-        ((Activity) context).getWindow().setAttributes(lp);
+        context.getWindow().setAttributes(lp);
     }
 
 
