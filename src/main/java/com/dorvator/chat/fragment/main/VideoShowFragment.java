@@ -254,7 +254,7 @@ public class VideoShowFragment extends BaseFragment {
 
         video_show.setOnVideoDeleteListener(new AlivcVideoPlayView.OnVideoDeleteListener() {
             @Override
-            public void onDeleteClick(VideoShowModel videoId) {
+            public void onDeleteClick(VideoShowModel videoShowModel) {
                 video_show.removeCurrentPlayVideo();
             }
         });
@@ -275,7 +275,7 @@ public class VideoShowFragment extends BaseFragment {
 
         video_show.setOnPageSelectListener(new AlivcVideoPlayView.OnPageSelectListener() {
             @Override
-            public void onPageSelect(int position, VideoShowModel videoShowModels) {
+            public void onPageSelect(int position, VideoShowModel videoShowModel) {
 
 
                 if(LoginBiz.isTourist()){
@@ -297,7 +297,7 @@ public class VideoShowFragment extends BaseFragment {
                 if(!LoginBiz.isTourist()) {
                     List<Map<String, Long>> list = new ArrayList<>();
                     Map<String, Long> map1 = new HashMap<>();
-                    map1.put("targetMediaId", videoShowModels.getId());
+                    map1.put("targetMediaId", videoShowModel.getId());
                     map1.put("praiseNum", 0L);
                     map1.put("shareNum", 0L);
                     list.add(map1);
