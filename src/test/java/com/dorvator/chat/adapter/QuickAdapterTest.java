@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvator.backend.TestBackend;
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.contact.FriendsContactActivity;
 import com.dorvator.chat.activity.mine.UserDetailActivity;
@@ -62,7 +63,15 @@ public class QuickAdapterTest {
         BlackListAdapter adapter = (BlackListAdapter) rows.getAdapter();
         waitFor(() -> adapter.getData().size() > 0);
         assertEquals(20, adapter.getData().size());
+        // A failed page offers a retry, which asks for the same page again.
+        Runnable restore = TestBackend.fail("UserBlackListView.queryMyAll.query");
         rows.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> {
+            layout(rows);
+            return find(rows, "加载失败，点击重试") != null;
+        });
+        restore.run();
+        find(rows, "加载失败，点击重试").performClick();
         waitFor(() -> {
             layout(rows);
             return adapter.getData().size() == 21 && find(rows, "没有更多了") != null;
