@@ -112,8 +112,10 @@ public class MineTransactionRecordActivity extends BaseActivity implements BaseQ
                             // error handling instead of the full-screen error view.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty("暂无交易记录");
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 

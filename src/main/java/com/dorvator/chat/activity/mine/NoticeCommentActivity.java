@@ -178,10 +178,11 @@ public class NoticeCommentActivity extends BaseActivity implements BaseQuickAdap
                             // with the error view.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
-                            // An empty page, including an empty later page, shows the empty view,
-                            // and page keeps its incremented value.
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty("你还没有收到过评论", "发作品和大家互动起来吧");
+                        } else {
+                            // An empty later page ends load-more and keeps the list.
+                            adapter.loadMoreEnd();
                         }
                     }
 
