@@ -180,10 +180,10 @@ public class NoticePraiseActivity extends BaseActivity implements BaseQuickAdapt
                             // instead of switching to the error view.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
-                            // An empty page, even after load-more, switches to the empty view with
-                            // a tip icon.
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty("还没有赞哦", "发作品或犀利评论都能获赞", R.mipmap.icon_me_praise_tip);
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 

@@ -65,8 +65,7 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
             @Override
             public void onSuccess(PageModel<FavorMeModel> data) {
                 super.onSuccess(data);
-                // An empty page shows the empty state even when it is a later page, replacing rows
-                // already loaded, and the load-more state is not completed.
+                // An empty first page shows the empty state; an empty later page ends load-more.
                 if (EmptyUtils.isNotEmpty(data.getContent())) {
                     // The first page replaces the adapter data so a refresh does not append
                     // duplicates; later pages append.
@@ -85,8 +84,10 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
 
                     hasSuccessRequest = true;
                     loadingLayout.showContent();
-                } else {
+                } else if (data.isFirst()) {
                     loadingLayout.showEmpty("暂时还没有联系人哟...");
+                } else {
+                    friendsWhoLikeMeAdapter.loadMoreEnd();
                 }
             }
 

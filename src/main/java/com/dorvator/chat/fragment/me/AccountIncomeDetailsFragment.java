@@ -131,8 +131,10 @@ public class AccountIncomeDetailsFragment extends BaseFragment implements SwipeR
                             // instead of replacing the list with a full-screen error.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty("您还没有收入记录");
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 

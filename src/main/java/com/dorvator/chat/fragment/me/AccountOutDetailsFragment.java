@@ -106,8 +106,10 @@ public class AccountOutDetailsFragment extends BaseFragment implements SwipeRefr
                             // layout.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty("您还没有提现记录");
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 

@@ -143,8 +143,10 @@ public class MineGiftFragment extends BaseFragment implements SwipeRefreshLayout
                             // handler and the list stays visible.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty(emptyText);
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 
