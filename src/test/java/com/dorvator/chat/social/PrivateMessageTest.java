@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvator.backend.TestBackend;
 import com.dorvator.chat.commonlibs.activity.ARouterHelper;
 import com.dorvator.chat.commonlibs.model.user.UserModel;
 import com.dorvator.chat.imuikit.R;
@@ -44,6 +45,12 @@ public class PrivateMessageTest {
         MessageFragment fragment = (MessageFragment) chat.getSupportFragmentManager().findFragmentById(R.id.message_fragment_container);
         EditText input = fragment.inputPanel.getMessageEditText();
         View send = ((ViewGroup) input.getParent()).getChildAt(2);
+        // A message whose count request fails still shows in the list, marked failed.
+        Runnable restore = TestBackend.fail("UserFavorTransactor.strangerMessageCount.command");
+        input.setText("第0条");
+        send.performClick();
+        waitFor(() -> texts(screen).contains("第0条"));
+        restore.run();
         for (int i = 1; i <= 4; i++) {
             input.setText("第" + i + "条");
             send.performClick();
