@@ -142,6 +142,7 @@ public class NoticeCommentActivity extends BaseActivity implements BaseQuickAdap
      * Requests the page held in page, 20 items per page, for the Comment, Reply and At types.
      */
     private void getContentData() {
+        final int requestPage = page;
         ReqPageModel<ReqCommentNoticeParams> pageModel = new ReqPageModel<>();
         pageModel.setPage(page);
         pageModel.setSize(20);
@@ -177,10 +178,11 @@ public class NoticeCommentActivity extends BaseActivity implements BaseQuickAdap
                             // with the error view.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
-                            // An empty page, including an empty later page, shows the empty view,
-                            // and page keeps its incremented value.
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty("你还没有收到过评论", "发作品和大家互动起来吧");
+                        } else {
+                            // An empty later page ends load-more and keeps the list.
+                            adapter.loadMoreEnd();
                         }
                     }
 
@@ -200,6 +202,12 @@ public class NoticeCommentActivity extends BaseActivity implements BaseQuickAdap
                             // Once content is shown, the error goes to the base callback handling
                             // and the list stays visible.
                             super.onError(errorMsg);
+                            if (requestPage > 1) {
+                                if (page == requestPage) {
+                                    page = requestPage - 1;
+                                }
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
                 });
@@ -214,8 +222,8 @@ public class NoticeCommentActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request; a failed request is not rolled back, so the next
-        // load-more asks for the page after it.
+        // Incremented before the request; a failed request is rolled back, so the next
+        // load-more asks for the same page again.
         page++;
         getContentData();
     }

@@ -7,7 +7,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -64,9 +63,9 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 	@Override
 	protected void convert(final BaseViewHolder helper, final VideoShowModel item) {
 		//头像
-		GlideManger.loadAvatar((ImageView) helper.getView(R.id.title_icon), item.getUserSnapshot().getAvatarUrl());
+		GlideManger.loadAvatar(helper.getView(R.id.title_icon), item.getUserSnapshot().getAvatarUrl());
 		helper.setText(R.id.username, "@" + item.getUserSnapshot().getNickname());
-		TextView des = (TextView) helper.getView(R.id.des);
+		TextView des = helper.getView(R.id.des);
 		SpannableString s = new SpannableString(item.getDescription());
 		Pattern compile = Pattern.compile(DEFAULT_MENTION_PATTERN);
 		Matcher matcher = compile.matcher(item.getDescription());
@@ -90,7 +89,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 		helper.setText(R.id.des, s);
 
 		//poi
-		LinearLayout poi_ll = (LinearLayout) helper.getView(R.id.poi_ll);
+		LinearLayout poi_ll = helper.getView(R.id.poi_ll);
 		if (EmptyUtils.isEmpty(item.getLocationMark())) {
 			poi_ll.setVisibility(View.GONE);
 		} else {
@@ -110,11 +109,10 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 				ARouterHelper.UserDetailActivity(item.getUserId());
 			}
 		});
-		TopicJzcdStd playView = (TopicJzcdStd) helper.getView(R.id.topic_play_view);
+		TopicJzcdStd playView = helper.getView(R.id.topic_play_view);
 		playView.setUp(item.getResourceUri(), "", 0);
-		// The first-build thumbnail is used when it is empty and the resource thumbnail otherwise,
-		// so a non-empty build thumbnail is never shown.
-		if (EmptyUtils.isEmpty(item.getBuildInfo().getFirstThumbnailUri())) {
+		// The first-build thumbnail is used when it is present and the resource thumbnail otherwise.
+		if (!EmptyUtils.isEmpty(item.getBuildInfo().getFirstThumbnailUri())) {
 			GlideManger.load(playView.thumbImageView, item.getBuildInfo().getFirstThumbnailUri(), R.mipmap.video_show_bg);
 		} else {
 			GlideManger.load(playView.thumbImageView, item.getResourceThumbnailUri(), R.mipmap.video_show_bg);
@@ -147,8 +145,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 									@Override
 									public void onSuccess(String data) {
 										super.onSuccess(data);
-										String s = FormatNumUtils.numberFormat(item.getVirtualPraiseNum());
-										helper.setText(R.id.praise_count, s);
+										helper.setText(R.id.praise_count, FormatNumUtils.numberFormat(item.getVirtualPraiseNum()));
 
 										item.setvPraiseStatus("Yes");
 										item.setPraiseNum((int)item.getVirtualPraiseNum());
@@ -162,8 +159,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 										super.onSuccess(data);
 										// Example: a virtual count of 41 shows 42 after a
 										// successful like. The item is updated only on success.
-										String s = FormatNumUtils.numberFormat(item.getVirtualPraiseNum() + 1);
-										helper.setText(R.id.praise_count, s);
+										helper.setText(R.id.praise_count, FormatNumUtils.numberFormat(item.getVirtualPraiseNum() + 1));
 
 										item.setvPraiseStatus("Yes");
 										item.setPraiseNum((int)item.getVirtualPraiseNum() + 1);
@@ -199,8 +195,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 					// Unliking from a bound "Yes" state updates the count and item before the
 					// request, so the UI stays decremented even if the call fails.
 					if ("Yes".equals(praiseStatus)) {
-						String s = FormatNumUtils.numberFormat(item.getVirtualPraiseNum() - 1);
-						helper.setText(R.id.praise_count, s);
+						helper.setText(R.id.praise_count, FormatNumUtils.numberFormat(item.getVirtualPraiseNum() - 1));
 
 						item.setLiked(false);
 						item.setvPraiseStatus("No");
@@ -220,8 +215,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 									@Override
 									public void onSuccess(String data) {
 										super.onSuccess(data);
-										String s = FormatNumUtils.numberFormat(item.getVirtualPraiseNum());
-										helper.setText(R.id.praise_count, s);
+										helper.setText(R.id.praise_count, FormatNumUtils.numberFormat(item.getVirtualPraiseNum()));
 
 										item.setLiked(false);
 										item.setvPraiseStatus("No");
@@ -248,7 +242,7 @@ public class TopicVideoShowAdapter extends BaseQuickAdapter<VideoShowModel, Base
 			}
 		});
 		//分享数
-		LinearLayout root_view = (LinearLayout) helper.getView(R.id.root_view);
+		LinearLayout root_view = helper.getView(R.id.root_view);
 		helper.setText(R.id.share_count, FormatNumUtils.numberFormat(item.getShareNum()));
 		helper.getView(R.id.shareLayout).setOnClickListener(new OnNoDoubleClickListener() {
 			@Override

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -58,7 +57,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListModel, BaseViewH
 		//用户名
 		helper.setText(R.id.tv_username, item.getTargetUserSnapshot().getNickname());
 		//头像
-		GlideManger.loadAvatar((ImageView) helper.getView(R.id.iv_avatar), item.getTargetUserSnapshot().getAvatarUrl());
+		GlideManger.loadAvatar(helper.getView(R.id.iv_avatar), item.getTargetUserSnapshot().getAvatarUrl());
 		//多选按钮
 		final CheckBox checkBox = helper.getView(R.id.checkbox);
 		if (isMultiChoose) {
@@ -66,9 +65,10 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListModel, BaseViewH
 		} else {
 			checkBox.setVisibility(View.GONE);
 		}
-		if (item.isChecked()) {
-			// On a recycled view, the previous row's listener is still attached when setChecked
-			// runs here. That can add or remove the wrong item in checkedData and fire onChecked.
+		// On a recycled view, the previous row's listener is detached before setChecked runs
+		// here, so it cannot change checkedData or fire onChecked for the wrong item.
+		checkBox.setOnCheckedChangeListener(null);
+		if (item.isChecked() || checkedData.contains(item)) {
 			checkBox.setChecked(true);
 		} else {
 			checkBox.setChecked(false);
@@ -77,9 +77,10 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListModel, BaseViewH
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
-					// checkedData is a list, so the same item can be added twice if its checkbox
-					// is checked again after a rebind. remove drops only one copy.
-					checkedData.add(item);
+					// checkedData is a list, so the item is added only if it is not already there.
+					if (!checkedData.contains(item)) {
+						checkedData.add(item);
+					}
 				} else {
 					checkedData.remove(item);
 				}

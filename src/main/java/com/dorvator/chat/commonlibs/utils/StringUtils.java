@@ -157,9 +157,14 @@ public class StringUtils {
             if (birth.after(now)) {  //如果传入的时间，在当前时间的后面，返回0岁
                 age = "0";
             } else {
-                // Counts calendar years only, so someone whose birthday has not yet come this year
-                // is reported one year older.
-                age = (now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)) + "";
+                // Counts calendar years, less one when the birthday has not yet come this year.
+                int years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                        || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                        && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                    years--;
+                }
+                age = years + "";
             }
         } catch (Exception e) {
             // Any parse failure or null input yields "0".
@@ -170,14 +175,12 @@ public class StringUtils {
 
     public static String currentTime(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA);
-        String nowDate = sdf.format(time);
-        return nowDate;
+        return sdf.format(time);
     }
 
     public static String currentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        String nowDate = sdf.format(System.currentTimeMillis());
-        return nowDate;
+        return sdf.format(System.currentTimeMillis());
     }
 
     /**
@@ -190,8 +193,7 @@ public class StringUtils {
             createCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(createTime));
 
             // Whole minutes since createTime, truncated; a future time gives a negative value.
-            long time = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000 / 60;
-            min = time;
+            min = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000 / 60;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -215,8 +217,7 @@ public class StringUtils {
             closeCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(closeTime));
 
             // Negative when closeTime is before createTime.
-            long time = (closeCalendar.getTimeInMillis() - createCalendar.getTimeInMillis()) / 1000 / 60;
-            min = time;
+            min = (closeCalendar.getTimeInMillis() - createCalendar.getTimeInMillis()) / 1000 / 60;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -225,18 +226,17 @@ public class StringUtils {
     }
 
     public static int calculateTimeInSecond(String createTime) {
-        long min = 0;
+        long seconds = 0;
         try {
             Calendar createCalendar = Calendar.getInstance();
             createCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(createTime));
             // A difference above about 68 years overflows the int cast below.
-            long time = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000;
-            min = time;
+            seconds = (System.currentTimeMillis() - createCalendar.getTimeInMillis()) / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
         }
-        return (int) min;
+        return (int) seconds;
     }
 
     /**
@@ -276,9 +276,7 @@ public class StringUtils {
             Calendar systemCalendar = Calendar.getInstance();
             systemCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(systemTime));
 
-            long time = (expireCalendar.getTimeInMillis() - systemCalendar.getTimeInMillis()) / 1000;
-
-            return time;
+            return (expireCalendar.getTimeInMillis() - systemCalendar.getTimeInMillis()) / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
             return -1;

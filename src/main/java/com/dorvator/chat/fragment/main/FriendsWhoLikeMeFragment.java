@@ -37,8 +37,8 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
 
     @Override
     protected void initView() {
-        loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        loadingLayout = findViewById(R.id.loading_layout);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         friendsWhoLikeMeAdapter = new FriendsWhoLikeMeAdapter();
         friendsWhoLikeMeAdapter.setOnLoadMoreListener(this, recyclerView);
@@ -65,8 +65,7 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
             @Override
             public void onSuccess(PageModel<FavorMeModel> data) {
                 super.onSuccess(data);
-                // An empty page shows the empty state even when it is a later page, replacing rows
-                // already loaded, and the load-more state is not completed.
+                // An empty first page shows the empty state; an empty later page ends load-more.
                 if (EmptyUtils.isNotEmpty(data.getContent())) {
                     // The first page replaces the adapter data so a refresh does not append
                     // duplicates; later pages append.
@@ -85,8 +84,10 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
 
                     hasSuccessRequest = true;
                     loadingLayout.showContent();
-                } else {
+                } else if (data.isFirst()) {
                     loadingLayout.showEmpty("暂时还没有联系人哟...");
+                } else {
+                    friendsWhoLikeMeAdapter.loadMoreEnd();
                 }
             }
 
@@ -104,6 +105,12 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
                     });
                 } else {
                     super.onError(errorMsg);
+                    if (page > 1) {
+                        if (FriendsWhoLikeMeFragment.this.page == page) {
+                            FriendsWhoLikeMeFragment.this.page = page - 1;
+                        }
+                        friendsWhoLikeMeAdapter.loadMoreFail();
+                    }
                 }
             }
         });
@@ -116,8 +123,8 @@ public class FriendsWhoLikeMeFragment extends BaseFragment implements BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {
-        // The counter rises before the request and is not rolled back on error, so a failed page
-        // is skipped on the next scroll.
+        // The counter rises before the request and is rolled back on error, so a failed page
+        // is requested again on retry.
         page++;
         getQueryMyPair(page);
     }

@@ -87,10 +87,10 @@ public class VideoShowFragment extends BaseFragment {
     private boolean isFirst;
 
     /**
-     * Despite its name, true means a non-empty result has arrived. Before that, an empty first
+     * True once a non-empty result has arrived. Before that, an empty first
      * query shows the empty page; after it, the current content is left in place.
      */
-    private boolean firstDataEmpty = false;
+    private boolean hasReceivedData = false;
 
     @Override
     protected int getLayoutId() {
@@ -99,9 +99,9 @@ public class VideoShowFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        video_show = (AlivcVideoPlayView) findViewById(R.id.video_show);
-        loadingLayout = (LoadingLayout)findViewById(R.id.loadingLayout);
-        goldenView = (GoldenView)findViewById(R.id.golden_view);
+        video_show = findViewById(R.id.video_show);
+        loadingLayout = findViewById(R.id.loadingLayout);
+        goldenView = findViewById(R.id.golden_view);
         updateRootViewHeight();
         initListener();
         registerObservers(true);
@@ -203,7 +203,7 @@ public class VideoShowFragment extends BaseFragment {
                             Log.e("ryan","loadMorePlayList=false="+data.toString());
                             if(EmptyUtils.isNotEmpty(data)&&data.size()>0) {
                                 getPushVideoList(false);
-                            }else if(firstDataEmpty&&hasList.size()<=0){
+                            }else if(!hasReceivedData&&hasList.size()<=0){
                                 loadingLayout.showEmpty();
                             }
                         }
@@ -254,7 +254,7 @@ public class VideoShowFragment extends BaseFragment {
 
         video_show.setOnVideoDeleteListener(new AlivcVideoPlayView.OnVideoDeleteListener() {
             @Override
-            public void onDeleteClick(VideoShowModel videoId) {
+            public void onDeleteClick(VideoShowModel videoShowModel) {
                 video_show.removeCurrentPlayVideo();
             }
         });
@@ -275,7 +275,7 @@ public class VideoShowFragment extends BaseFragment {
 
         video_show.setOnPageSelectListener(new AlivcVideoPlayView.OnPageSelectListener() {
             @Override
-            public void onPageSelect(int position, VideoShowModel videoShowModels) {
+            public void onPageSelect(int position, VideoShowModel videoShowModel) {
 
 
                 if(LoginBiz.isTourist()){
@@ -297,7 +297,7 @@ public class VideoShowFragment extends BaseFragment {
                 if(!LoginBiz.isTourist()) {
                     List<Map<String, Long>> list = new ArrayList<>();
                     Map<String, Long> map1 = new HashMap<>();
-                    map1.put("targetMediaId", videoShowModels.getId());
+                    map1.put("targetMediaId", videoShowModel.getId());
                     map1.put("praiseNum", 0L);
                     map1.put("shareNum", 0L);
                     list.add(map1);
@@ -517,7 +517,7 @@ public class VideoShowFragment extends BaseFragment {
                                 // Unlike the later pages, the first page is added to hasList
                                 // before the view is updated.
                                 hasList.addAll(data);
-                                firstDataEmpty = true;
+                                hasReceivedData = true;
                                 isFirst = true;
                                 loadingLayout.showContent();
                                 if (!isReloadALiPlayer) {
@@ -529,7 +529,7 @@ public class VideoShowFragment extends BaseFragment {
                                 // non-empty here. The empty case is handled in the else branch.
                                 preLoadString = data.get((data.size() - 1)).getUserVideoQueueId();
                             } else {
-                                if(!firstDataEmpty) {
+                                if(!hasReceivedData) {
                                     loadingLayout.showEmpty();
                                 }
                                 // Tells the view the load ended without data so it can stop its
@@ -558,7 +558,7 @@ public class VideoShowFragment extends BaseFragment {
                         public void onSuccess(ArrayList<VideoShowModel> data) {
                             Log.e("ryan","preLoadString==="+data.size());
                             if (EmptyUtils.isNotEmpty(data)) {
-                                firstDataEmpty = true;
+                                hasReceivedData = true;
                                 isFirst = true;
                                 loadingLayout.showContent();
                                 if (!isReloadALiPlayer) {
@@ -601,13 +601,13 @@ public class VideoShowFragment extends BaseFragment {
 
     private void updateRootViewHeight() {
         //屏幕宽高比大于 0.5 时，让视频容器铺满且不留边距
-        FrameLayout video_rl = (FrameLayout) findViewById(R.id.video_rl);
+        FrameLayout video_rl = findViewById(R.id.video_rl);
 
         // Width divided by height. For example, 1080 by 1920 gives 0.5625, which is above 0.5, so
         // the container is stretched to full size with no margins. Taller screens keep the layout
         // as defined in the XML.
-        double currentScreen = (ScreenUtils.getScreenWidth()*1.0)/ScreenUtils.getScreenHeight();
-        if(currentScreen>0.5){
+        double aspectRatio = (ScreenUtils.getScreenWidth()*1.0)/ScreenUtils.getScreenHeight();
+        if(aspectRatio>0.5){
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,-1);
             layoutParams.setMargins(0,0,0,0);
             video_rl.setLayoutParams(layoutParams);

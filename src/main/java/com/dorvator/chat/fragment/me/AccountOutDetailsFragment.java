@@ -106,8 +106,10 @@ public class AccountOutDetailsFragment extends BaseFragment implements SwipeRefr
                             // layout.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty("您还没有提现记录");
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 
@@ -127,6 +129,9 @@ public class AccountOutDetailsFragment extends BaseFragment implements SwipeRefr
                         }
                         // Load-more is completed on error so another attempt can be triggered by
                         // scrolling.
+                        if (page > 1 && AccountOutDetailsFragment.this.page == page) {
+                            AccountOutDetailsFragment.this.page = page - 1;
+                        }
                         adapter.loadMoreComplete();
                         swipeRefreshLayout.setRefreshing(false);
                     }

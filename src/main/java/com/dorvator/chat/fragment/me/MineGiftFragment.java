@@ -35,7 +35,7 @@ public class MineGiftFragment extends BaseFragment implements SwipeRefreshLayout
     /**
      * Defaults to sent gifts when no arguments are set.
      */
-    private int type = 1;
+    private int type = TYPE_GIFT_SEND;
     private SwipeRefreshLayout swipeRefreshLayout;
     private LoadingLayout loadingLayout;
     private MineGiftAdapter adapter;
@@ -143,8 +143,10 @@ public class MineGiftFragment extends BaseFragment implements SwipeRefreshLayout
                             // handler and the list stays visible.
                             hasSuccessRequest = true;
                             loadingLayout.showContent();
-                        } else {
+                        } else if (data.isFirst()) {
                             loadingLayout.showEmpty(emptyText);
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 
@@ -164,6 +166,9 @@ public class MineGiftFragment extends BaseFragment implements SwipeRefreshLayout
                             super.onError(errorMsg);
                         }
                         // Load-more is released so scrolling can retry the failed page.
+                        if (page > 1 && MineGiftFragment.this.page == page) {
+                            MineGiftFragment.this.page = page - 1;
+                        }
                         adapter.loadMoreComplete();
                         swipeRefreshLayout.setRefreshing(false);
                     }

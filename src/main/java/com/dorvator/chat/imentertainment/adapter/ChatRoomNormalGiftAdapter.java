@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +74,8 @@ public class ChatRoomNormalGiftAdapter extends BaseQuickAdapter<ChatRoomGiftMess
                     }
                 }
             }
-            // Re-arms itself every 300 ms until the adapter is detached from the RecyclerView.
+            // Re-arms itself every 300 ms until the RecyclerView leaves the window or the adapter is
+            // detached from it.
             handler.sendEmptyMessageDelayed(0, 300);
         }
     };
@@ -93,8 +93,8 @@ public class ChatRoomNormalGiftAdapter extends BaseQuickAdapter<ChatRoomGiftMess
     }
 
     private void convertWrap(BaseViewHolder helper, ChatRoomGiftMessageModel messageModel) {
-        GlideManger.loadAvatar((ImageView) helper.getView(R.id.imgAvatar), messageModel.getAvatar());
-        GlideManger.load((ImageView) helper.getView(R.id.imgGift), messageModel.getImageUrl());
+        GlideManger.loadAvatar(helper.getView(R.id.imgAvatar), messageModel.getAvatar());
+        GlideManger.load(helper.getView(R.id.imgGift), messageModel.getImageUrl());
         helper.setText(R.id.name, messageModel.getNick());
         helper.setText(R.id.message, messageModel.getContent());
         boolean gender = messageModel.getGender();
@@ -161,8 +161,27 @@ public class ChatRoomNormalGiftAdapter extends BaseQuickAdapter<ChatRoomGiftMess
         return  -1;
     }
 
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            sendEmptyHandlerMessage();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
         waitShowMessage.clear();
         handler.removeCallbacksAndMessages(null);
         super.onDetachedFromRecyclerView(recyclerView);

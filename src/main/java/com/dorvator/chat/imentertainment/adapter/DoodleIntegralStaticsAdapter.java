@@ -1,7 +1,6 @@
 package com.dorvator.chat.imentertainment.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +36,7 @@ public class DoodleIntegralStaticsAdapter extends BaseQuickAdapter<DoodleGamePla
         helper.setText(R.id.positionTV, (helper.getAdapterPosition() + 1) + "");
         // Rank comes from the adapter position, so the list must already be sorted by score.
         int position = helper.getAdapterPosition();
-        GlideManger.loadAvatar((ImageView) helper.getView(R.id.imgAvatar), item.getUserSnapshot().getAvatarUrl());
+        GlideManger.loadAvatar(helper.getView(R.id.imgAvatar), item.getUserSnapshot().getAvatarUrl());
         switch (position + 1) {
             case 1:
                 helper.setBackgroundRes(R.id.imgAvatar, R.mipmap.bg_doodle_integral_ranking_one);
@@ -61,13 +60,17 @@ public class DoodleIntegralStaticsAdapter extends BaseQuickAdapter<DoodleGamePla
         }
         helper.setText(R.id.name, ParseUtils.getInstance().parseLimit(item.getUserSnapshot().getNickname(), 6));
         helper.setText(R.id.totalScoreTV, item.getScore() + "");
-        // Runs a user query on every bind; its callback writes to the holder as it is then, so a
-        // recycled row can briefly show another user's data.
+        // Runs a user query on every bind; its callback skips the holder if it has since been
+        // rebound to another item.
+        helper.itemView.setTag(R.id.likeLayout, item);
         ApiHelper.post().queryUser(new ReqUserModel(item.getUserSnapshot().getId())).compose(SchedulerTransformer.transformer())
                 .subscribe(new RetrofitCallback<UserModel>() {
                     @Override
                     public void onSuccess(UserModel userModel) {
                         super.onSuccess(userModel);
+                        if (helper.itemView.getTag(R.id.likeLayout) != item) {
+                            return;
+                        }
                         // A user never sees a follow button on their own row.
                         if (selfUserId == item.getUserSnapshot().getId()) {
                             helper.getView(R.id.likeLayout).setVisibility(View.GONE);

@@ -195,10 +195,10 @@ public class CommentFragmentDialog extends BottomSheetDialogFragment implements 
         // -1 means no target comment; initData then loads page 1 directly.
         videoCommentId = getArguments().getLong("commentId");
         isShowBarrage = getArguments().getBoolean("isShowBarrage");
-        loadingLayout = (LoadingLayout) rootView.findViewById(R.id.loadingLayout);
-        tvCommentNum = (TextView) rootView.findViewById(R.id.tvCommentNum);
-        edtComment = (EditText) rootView.findViewById(R.id.edtComment);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        loadingLayout = rootView.findViewById(R.id.loadingLayout);
+        tvCommentNum = rootView.findViewById(R.id.tvCommentNum);
+        edtComment = rootView.findViewById(R.id.edtComment);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoCommentAdapter(null, videoUserId);
@@ -472,8 +472,8 @@ public class CommentFragmentDialog extends BottomSheetDialogFragment implements 
 
     @Override
     public void onLoadMoreRequested() {
-        // page is incremented before the request, so a failed request skips that page on the next
-        // load-more.
+        // page is incremented before the request; a failed request rolls it back so the next
+        // load-more asks for the same page again.
         getCommentData(++page);
     }
 
@@ -514,11 +514,11 @@ public class CommentFragmentDialog extends BottomSheetDialogFragment implements 
         pageModel.setPage(page);
         pageModel.setSort("creationTime,desc");
 
-        ReqGetVideoCommentParams getSquareDataById = new ReqGetVideoCommentParams();
-        getSquareDataById.setAssociatedBizId(associatedBizId);
-        getSquareDataById.setIdList(idList);
-        getSquareDataById.setFirstElementId(firstElementId);
-        pageModel.setParams(getSquareDataById);
+        ReqGetVideoCommentParams params = new ReqGetVideoCommentParams();
+        params.setAssociatedBizId(associatedBizId);
+        params.setIdList(idList);
+        params.setFirstElementId(firstElementId);
+        pageModel.setParams(params);
         ApiHelper.post().getVideoComment(pageModel).compose(SchedulerTransformer.transformer()).subscribe(new RetrofitCallback<PageModel<VideoCommentModel>>() {
             @Override
             public void onSuccess(PageModel<VideoCommentModel> data) {
@@ -603,6 +603,14 @@ public class CommentFragmentDialog extends BottomSheetDialogFragment implements 
                 // On a first-page error, a comment already fetched by id is still shown.
                 if (page == 1 && idList.size() != 0) {
                     adapter.setNewData(firstPageData);
+                }
+
+                // A failed load-more page is requested again on the next load-more.
+                if (page > 1) {
+                    if (CommentFragmentDialog.this.page == page) {
+                        CommentFragmentDialog.this.page = page - 1;
+                    }
+                    adapter.loadMoreFail();
                 }
 
             }

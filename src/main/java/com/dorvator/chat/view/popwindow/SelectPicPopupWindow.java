@@ -87,7 +87,7 @@ public class SelectPicPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.alert_dialog, null);
-        btn_cancel = (TextView) mMenuView
+        btn_cancel = mMenuView
                 .findViewById(R.id.btn_cancel);
 
         if (null != list && list.size() > 0) {
@@ -135,8 +135,7 @@ public class SelectPicPopupWindow extends PopupWindow {
                 dismiss();
                 if (position == 1 || position == 2 || position == 3 || position == 4 || position == 5) {
                     RxPermissions rxPermissions = new RxPermissions((FragmentActivity) ActivityUtils.getTopActivity());
-                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                            Manifest.permission.CAMERA)
+                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .compose(SchedulerTransformer.compose((RxAppCompatActivity) ActivityUtils.getTopActivity()))
                             .subscribe(granted -> {
                                 if (granted) {
@@ -296,13 +295,13 @@ public class SelectPicPopupWindow extends PopupWindow {
             @Override
             public void onShareClickListener() {
                 if (finalPostion == 1) {
-                    PluginShare.getInstance().openShareApp(2);
+                    PluginShare.getInstance().openShareApp(PluginShare.PLATFORM_TYPE_WEIXIN_FRIEND);
                 } else if (finalPostion == 2) {
-                    PluginShare.getInstance().openShareApp(3);
+                    PluginShare.getInstance().openShareApp(PluginShare.PLATFORM_TYPE_WEIXIN_TIMELINE);
                 } else if (finalPostion == 3) {
-                    PluginShare.getInstance().openShareApp(0);
+                    PluginShare.getInstance().openShareApp(PluginShare.PLATFORM_TYPE_QQ);
                 } else if (finalPostion == 4) {
-                    PluginShare.getInstance().openShareApp(1);
+                    PluginShare.getInstance().openShareApp(PluginShare.PLATFORM_TYPE_QQ_Qzone);
                 }
             }
         });
@@ -314,9 +313,9 @@ public class SelectPicPopupWindow extends PopupWindow {
      * @param bgalpha
      */
     public void backgroundAlpha(float bgalpha) {
-        WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
+        WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = bgalpha; // 0.0-1.0
-        ((Activity) context).getWindow().setAttributes(lp);
+        context.getWindow().setAttributes(lp);
     }
 
 

@@ -125,9 +125,8 @@ public class LoadingLayout extends FrameLayout {
      */
     public TextView getEmptyLayoutTextTextView() {
         if (mLayouts.containsKey(mEmptyLayoutId)) {
-            View linearLayout = mLayouts.get(mEmptyLayoutId);
-            TextView textView = linearLayout.findViewById(R.id.empty_text);
-            return textView;
+            View emptyView = mLayouts.get(mEmptyLayoutId);
+            return emptyView.findViewById(R.id.empty_text);
         }
         return null;
     }
@@ -165,7 +164,7 @@ public class LoadingLayout extends FrameLayout {
      */
     public void showEmpty(String emptyMsg, String emptyDesc, int emptyId) {
         // A null or empty message keeps the previous text. The stored text, description and image
-        // are applied only when the empty view is first inflated in layout().
+        // are applied to the empty view in layout() each time it is shown.
         if (EmptyUtils.isNotEmpty(emptyMsg)) {
             mEmptyText = emptyMsg;
         }
@@ -236,13 +235,14 @@ public class LoadingLayout extends FrameLayout {
      * Inflates on first use without attaching, then adds the view hidden; show() makes it visible.
      */
     private View layout(int layoutId) {
-        if (mLayouts.containsKey(layoutId))
-            return mLayouts.get(layoutId);
-
-        View v = mInflater.inflate(layoutId, this, false);
-        v.setVisibility(View.GONE);
-        addView(v);
-        mLayouts.put(layoutId, v);
+        View v = mLayouts.get(layoutId);
+        boolean inflated = v == null;
+        if (inflated) {
+            v = mInflater.inflate(layoutId, this, false);
+            v.setVisibility(View.GONE);
+            addView(v);
+            mLayouts.put(layoutId, v);
+        }
 
         if (layoutId == mEmptyLayoutId) {
             text(mEmptyLayoutId, R.id.empty_text, mEmptyText);
@@ -254,7 +254,7 @@ public class LoadingLayout extends FrameLayout {
         } else if (layoutId == mErrorLayoutId) {
             text(mErrorLayoutId, R.id.retry_button, mRetryText);
             text(mErrorLayoutId, R.id.error_text, mErrorText);
-            TextView btn = (TextView) v.findViewById(R.id.retry_button);
+            TextView btn = v.findViewById(R.id.retry_button);
             if (btn != null && mRetryListener != null) {
                 btn.setOnClickListener(mRetryListener);
             }
@@ -262,7 +262,9 @@ public class LoadingLayout extends FrameLayout {
         } else if (layoutId == mLoadingLayoutId) {
             // A tip is chosen only when the loading view is inflated, so it stays the same for
             // that view's lifetime.
-            text(mLoadingLayoutId, R.id.loadingTV, getContext().getResources().getString(getRandomDrawableIds()[0]));
+            if (inflated) {
+                text(mLoadingLayoutId, R.id.loadingTV, getContext().getResources().getString(getRandomDrawableIds()[0]));
+            }
             startAnimLoad(mLoadingLayoutId, R.id.loadingImg);
         }
 
@@ -276,7 +278,7 @@ public class LoadingLayout extends FrameLayout {
     private void text(int layoutId, int ctrlId, CharSequence s) {
         if (mLayouts.containsKey(layoutId)) {
             View view = mLayouts.get(layoutId);
-            TextView textView = (TextView) view.findViewById(ctrlId);
+            TextView textView = view.findViewById(ctrlId);
             if (textView != null && EmptyUtils.isNotEmpty(s)) {
                 textView.setText(s);
             }
@@ -296,9 +298,9 @@ public class LoadingLayout extends FrameLayout {
     private void startAnimLoad(int layoutId, int ctrlId) {
         if (mLayouts.containsKey(layoutId)) {
             View view = mLayouts.get(layoutId);
-            AVLoadingIndicatorView imageView = view.findViewById(ctrlId);
-            if (imageView != null) {
-                imageView.smoothToShow();
+            AVLoadingIndicatorView indicatorView = view.findViewById(ctrlId);
+            if (indicatorView != null) {
+                indicatorView.smoothToShow();
             }
         }
     }
@@ -306,9 +308,9 @@ public class LoadingLayout extends FrameLayout {
     private void stopAnimLoad(int layoutId, int ctrlId) {
         if (mLayouts.containsKey(layoutId)) {
             View view = mLayouts.get(layoutId);
-            AVLoadingIndicatorView imageView = view.findViewById(ctrlId);
-            if (imageView != null) {
-                imageView.smoothToHide();
+            AVLoadingIndicatorView indicatorView = view.findViewById(ctrlId);
+            if (indicatorView != null) {
+                indicatorView.smoothToHide();
             }
         }
     }
