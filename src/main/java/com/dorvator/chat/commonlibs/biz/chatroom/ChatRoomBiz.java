@@ -125,6 +125,17 @@ public class ChatRoomBiz {
         if(roomXinYue==null||!RetrofitExt.isLogin()) {
             resultCallback.onResult(0);
         }else {
+            // Leaving the audio channel comes first; the chat room is exited and roomXinYue cleared
+            // only after that.
+            final ResultCallback<Integer> channelLeft = new ResultCallback<Integer>() {
+                @Override
+                public void onResult(Integer integer) {
+                    NIMClient.getService(ChatRoomService.class).exitChatRoom(roomXinYue.getRoomId());
+                    ChatRoomBiz.this.roomXinYue = null;
+                    resultCallback.onResult(0);
+
+                }
+            };
             ApiHelper.post().goOutAudioLive()
                     .compose(SchedulerTransformer.transformer())
                     .subscribe(new RetrofitCallback<Integer>() {
@@ -132,31 +143,15 @@ public class ChatRoomBiz {
                         public void onSuccess(Integer data) {
                             super.onSuccess(data);
 
-                            // The server call succeeded, so the audio channel is left next. The
-                            // chat room is exited and roomXinYue cleared only after that.
-                            ChatRoomBiz.this.leaveChannel(roomXinYue.getMeetingName(), new ResultCallback<Integer>() {
-                                @Override
-                                public void onResult(Integer integer) {
-                                    NIMClient.getService(ChatRoomService.class).exitChatRoom(roomXinYue.getRoomId());
-                                    ChatRoomBiz.this.roomXinYue = null;
-                                    resultCallback.onResult(0);
-
-                                }
-                            });
+                            // The server call succeeded, so the audio channel is left next.
+                            ChatRoomBiz.this.leaveChannel(roomXinYue.getMeetingName(), channelLeft);
                         }
 
                         @Override
                         public void onError(String errorMsg) {
                             // On a server error the audio channel is still left, the chat room
                             // exited and roomXinYue cleared; the callback gets 0.
-                            ChatRoomBiz.this.leaveChannel(roomXinYue.getMeetingName(), new ResultCallback<Integer>() {
-                                @Override
-                                public void onResult(Integer integer) {
-                                    NIMClient.getService(ChatRoomService.class).exitChatRoom(roomXinYue.getRoomId());
-                                    ChatRoomBiz.this.roomXinYue = null;
-                                    resultCallback.onResult(0);
-                                }
-                            });
+                            ChatRoomBiz.this.leaveChannel(roomXinYue.getMeetingName(), channelLeft);
                         }
                     });
         }
