@@ -60,11 +60,10 @@ public class UserInfoBiz {
     /**
      * 更新用户信息
      */
-    public static void updateLocalUserBirthday(String avatar) {
-        // This writes the avatar URL, not a birthday, with the value given.
+    public static void updateLocalUserBirthday(String birthday) {
         UserModel userModel = SPUtils.getInstance().getSerializableOrParcelable("KEY_USER_MODEL_MIME", UserModel.class);
         if (userModel != null) {
-            userModel.setAvatarUrl(avatar);
+            userModel.setBirthday(birthday);
             SPUtils.getInstance().put("KEY_USER_MODEL_MIME", userModel);
         }
     }

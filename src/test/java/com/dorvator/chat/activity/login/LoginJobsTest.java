@@ -151,6 +151,17 @@ public class LoginJobsTest {
         clickText(sign.findViewById(R.id.title_layout), "保存");
         waitFor(sign::isFinishing);
         waitFor(() -> "新签名 no exception".contentEquals(((TextView) data.findViewById(R.id.tvSign)).getText()));
+        // the birthday picked is kept in the stored profile, and its avatar stays, even when the
+        // page's reload after it fails
+        String avatar = SPUtils.getInstance().getSerializableOrParcelable("KEY_USER_MODEL_MIME", UserModel.class).getAvatarUrl();
+        Runnable restore = TestBackend.fail("UserView.queryMy.query");
+        click(data, R.id.llBirthday);
+        clickInDialog("完成");
+        waitFor(() -> "down".equals(lastToast()));
+        restore.run();
+        UserModel stored = SPUtils.getInstance().getSerializableOrParcelable("KEY_USER_MODEL_MIME", UserModel.class);
+        assertEquals(((TextView) data.findViewById(R.id.tvBirthday)).getText().toString(), stored.getBirthday());
+        assertEquals(avatar, stored.getAvatarUrl());
         UserModel me = ApiHelper.post().queryMyself().blockingFirst();
         assertEquals("新名字", me.getNickname());
         assertEquals("新签名 no exception", me.getCharacteristics().getPersonalSign());
