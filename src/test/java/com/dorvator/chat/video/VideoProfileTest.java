@@ -21,6 +21,7 @@ import com.dorvator.chat.R;
 import com.dorvator.chat.activity.main.QueryUserActivity;
 import com.dorvator.chat.activity.mine.UserDetailActivity;
 import com.dorvator.chat.activity.play.VideoShowFromUserActivity;
+import com.dorvator.chat.commonlibs.activity.ARouterHelper;
 import com.dorvator.chat.commonlibs.utilcode.util.SPUtils;
 import com.dorvator.chat.commonlibs.view.titleview.SDTitleLayout;
 import com.dorvator.chat.fragment.me.UserHomeVideoFragment;
@@ -58,6 +59,14 @@ public class VideoProfileTest {
         UserDetailActivity profile = nextActivity(UserDetailActivity.class);
         assertEquals(me.getLongValue("id"), profile.getIntent().getLongExtra("userId", 0));
         waitFor(() -> "1".contentEquals(((TextView) profile.findViewById(R.id.tv_praise_num)).getText()));
+        // following another user from a second profile page leaves this page's follow state alone
+        String otherSession = session("13700000013", "路人戊");
+        ARouterHelper.UserDetailActivity(((JSONObject) call(otherSession, "UserView.queryMy.query", "{}")).getLongValue("id"));
+        UserDetailActivity other = nextActivity(UserDetailActivity.class);
+        waitFor(() -> "关注".contentEquals(((TextView) other.findViewById(R.id.tvFollow)).getText()));
+        other.findViewById(R.id.llFollow).performClick();
+        waitFor(() -> "已关注".contentEquals(((TextView) other.findViewById(R.id.tvFollow)).getText()));
+        assertEquals("关注", ((TextView) profile.findViewById(R.id.tvFollow)).getText().toString());
         RecyclerView[] grid = new RecyclerView[1];
         waitFor(() -> {
             for (Fragment f : profile.getSupportFragmentManager().getFragments()) {

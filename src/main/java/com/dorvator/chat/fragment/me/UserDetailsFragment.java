@@ -802,12 +802,16 @@ public class UserDetailsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Relation events from other screens and from this one share one path. Type 0 means follow
-        // and type 1 means unfollow, and other types are ignored.
+        // and type 1 means unfollow, and other types are ignored, as are events about another user
+        // or that come before this page's profile has loaded.
         switch (event.getAction()) {
             case "ACTION_USER_RELATION_CHANGE":
             case "ACTION_USER_LOCAL_CHANGE":
                 UserRelationModel userRelationModel = (UserRelationModel) event.getMessage();
                 Log.e(TAG, "onMessageEvent: "+userRelationModel.toString() );
+                if (userModel == null || userRelationModel.getTargetUserId() != userId) {
+                    break;
+                }
                 switch (userRelationModel.getType()) {
                     case 0:
                         //关注
