@@ -1,5 +1,6 @@
 package com.dorvator.chat.social;
 
+import static com.dorvator.chat.JobTestSupport.clickInDialog;
 import static com.dorvator.chat.social.SocialTestSupport.confirm;
 import static com.dorvator.chat.social.SocialTestSupport.next;
 import static com.dorvator.chat.social.SocialTestSupport.other;
@@ -54,6 +55,10 @@ public class GiftInChatTest {
         assertEquals("100", texts(chat.findViewById(R.id.assetsNum)).replace("|", ""));
         RecyclerView gifts = pages.getChildAt(0).findViewById(R.id.recyclerGiftContainer);
         gifts.getChildAt(0).performClick();
+        clickInDialog("再想一想");
+        // asked again after a cancel, and again for each later gift
+        Thread.sleep(700);
+        gifts.getChildAt(0).performClick();
         confirm("你即将消费钻石");
         waitFor(() -> ApiHelper.post().queryMyself().blockingFirst().getLipoBalance() == 99);
         View screen = chat.getWindow().getDecorView();
@@ -61,6 +66,7 @@ public class GiftInChatTest {
 
         Thread.sleep(700);
         gifts.getChildAt(2).performClick();
+        confirm("你即将消费钻石");
         confirm("您的钻石不足，请先充值");
         started(AssetsChargeActivity.class);
     }

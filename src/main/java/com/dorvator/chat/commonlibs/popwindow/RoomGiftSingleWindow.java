@@ -123,10 +123,9 @@ public class RoomGiftSingleWindow extends FrameLayout {
                     if (notTip) {
                         sendGiftWrap(giftModel, userModel, toUserId);
                     } else {
-                        // The flag is set to true as soon as the dialog is first shown. After
-                        // that, this branch runs only if the checkbox below has stored false
-                        // again.
-                        SPUtils.getInstance().put(Config.KEY_SEND_GIFT_NOT_TIP, true);
+                        // The flag stays false until the checkbox below stores it, so the dialog
+                        // opens unticked and shows again on the next tap.
+                        SPUtils.getInstance().put(Config.KEY_SEND_GIFT_NOT_TIP, false);
                         DialogPretty.getInstance().showAlertDialogByNotTips("你即将消费钻石", "继续", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {

@@ -130,11 +130,13 @@ public class DialogPretty {
                 if (!TextUtils.isEmpty(cancelString))
                     builder.setNegativeButton(cancelString, cancleListener);
                 // Clears the stored reference when the user closes the dialog, so a later
-                // dismiss() has nothing stale to act on.
+                // dismiss() has nothing stale to act on; a dialog shown since then is left alone.
                 builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        dismiss();
+                        if (alertDialog != null && alertDialog.get() == dialogInterface) {
+                            dismiss();
+                        }
                     }
                 });
                 // Inflated with a null parent because the builder attaches the view itself through
@@ -199,7 +201,9 @@ public class DialogPretty {
                 builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        dismiss();
+                        if (alertDialog != null && alertDialog.get() == dialogInterface) {
+                            dismiss();
+                        }
                     }
                 });
                 try {
@@ -240,7 +244,9 @@ public class DialogPretty {
                 builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        dismiss();
+                        if (alertDialog != null && alertDialog.get() == dialogInterface) {
+                            dismiss();
+                        }
                     }
                 });
                 try {

@@ -302,9 +302,9 @@ public class RoomGiftWindow extends FrameLayout {
                     // -1 when it is missing.
                     sendGiftWrap(giftPopWindowMemberAdapter, giftModel, ParseUtils.getInstance().parse(selfMember.getExtension(), "lipoLiveRoomId", -1));
                 } else {
-                    // The flag is set before the dialog appears, so the confirmation shows only
-                    // once unless the user unchecks the box in it.
-                    SPUtils.getInstance().put(Config.KEY_SEND_GIFT_NOT_TIP, true);
+                    // The flag stays false until the checkbox below stores it, so the
+                    // confirmation shows on every tap until the user ticks the box in it.
+                    SPUtils.getInstance().put(Config.KEY_SEND_GIFT_NOT_TIP, false);
                     DialogPretty.getInstance().showAlertDialogByNotTips("你即将消费钻石", "继续",
                             new DialogInterface.OnClickListener() {
                                 @Override

@@ -57,5 +57,11 @@ public class RoomGiftTest {
         waitFor(() -> live.chatRoomNormalGiftAdapter.getData().size() == 1);
         assertEquals("乙", live.chatRoomNormalGiftAdapter.getData().get(0).getLipoReceiverName());
         assertEquals(80, ApiHelper.post().queryMyself().blockingFirst().getLipoBalance());
+
+        // the next gift is confirmed again
+        Thread.sleep(700);
+        clickRow(live.mDialogWindowContainer, "玫瑰");
+        confirmDialog();
+        waitFor(() -> live.chatRoomNormalGiftAdapter.getData().size() == 2);
     }
 }
