@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorvator.backend.TestBackend;
 import com.dorvator.chat.R;
 import com.dorvator.chat.activity.login.LoginMobileActivity;
 import com.dorvator.chat.commonlibs.model.chatroom.ReqBaseParamIDModel;
@@ -35,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.List;
 
 /** The home feed (VideoShowFragment): the tourist list, and for a signed-in user the push queue, like, follow and comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +68,33 @@ public class VideoFeedTest {
     }
 
     private static VideoShowFragment showFeed() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return showFeed(Robolectric.buildActivity(AppCompatActivity.class).setup());
+    }
+
+    private static VideoShowFragment showFeed(ActivityController<AppCompatActivity> page) {
         VideoShowFragment feed = new VideoShowFragment();
         feed.setUserVisibleHint(true);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        page.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         return feed;
+    }
+
+    @Test
+    public void watchStatsAreNotReportedAfterAFewSecondsAway() throws Exception {
+        publish(session("13700000042", "作者壬"), "统计用");
+        session("13700000043", "观众癸");
+        loginApp("13700000043");
+        List<JSONObject> reports = TestBackend.record("UserClientBehaviourTransactor.addBehaviourRecord.command");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ActivityController<AppCompatActivity> page = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AlivcVideoPlayView play = showFeed(page).getView().findViewById(R.id.video_show);
+        waitFor(() -> play.getDuration() == 3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // away for a few seconds: the watch time waits for the half-hour report interval
+        page.pause().stop();
+        Thread.sleep(2100);
+        page.start().resume();
+        Thread.sleep(1000); // a report would go out on an IO thread
+        assertTrue(reports.isEmpty());
     }
 
     @Test
@@ -121,5 +147,18 @@ public class VideoFeedTest {
         VideoCommentModel first = (VideoCommentModel) ((BaseQuickAdapter) comments.getAdapter()).getData().get(0);
         assertEquals("谢谢", first.getReplyPageList().get(0).getContent().getText());
         assertEquals("2", ((TextView) sheet.getDialog().findViewById(R.id.tvCommentNum)).getText().toString());
+
+        // a second reply; the row is bound again, as scrolling does, and its replies collapse
+        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent).performClick();
+        ((EditText) input.findViewById(R.id.etCommentInput)).setText("再谢");
+        Thread.sleep(700);
+        input.findViewById(R.id.tvCommentSend).performClick();
+        waitFor(() -> !input.isShowing() && first.getReplyPageList().size() == 2);
+        comments.getAdapter().notifyItemChanged(0);
+        waitFor(() -> !comments.isLayoutRequested() && comments.findViewHolderForAdapterPosition(0) != null);
+        TextView more = comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMore);
+        assertEquals("收起评论", more.getText().toString());
+        more.performClick();
+        assertEquals(2, first.getReplyPageList().size());
     }
 }

@@ -129,9 +129,11 @@ public class VideoCommentAdapter extends BaseQuickAdapter<VideoCommentModel, Bas
                     item.setIdList(idList);
                 } else {
                     List<Long> idList = item.getIdList();
-                    // On a later bind the first reply's id is appended again, so idList grows by
-                    // one per rebind of a row that has more replies.
-                    idList.add(item.getReplyPageList().get(0).getId());    //记录第一条回复评论的id
+                    // A later bind records the first reply's id only if it is new (a reply just
+                    // posted), so rebinding the row adds nothing.
+                    if (!idList.contains(item.getReplyPageList().get(0).getId())) {
+                        idList.add(item.getReplyPageList().get(0).getId());    //记录第一条回复评论的id
+                    }
                     item.setIdList(idList);
                 }
             }

@@ -50,7 +50,7 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
 
     private long videoShowPageDuration;
     private long videoShowCount;
-    private long intervalTime = 1800;
+    private long intervalTime = 1800 * 1000;
     private boolean isAppLaunch;///是否是应用的启动
     private long videoShowPageAppearTime;
 
@@ -477,8 +477,7 @@ public class UserMediaDataManager extends SQLiteOpenHelper {
         long current = System.currentTimeMillis();
         long last = getLastBackAppTime();
         // Reported either on the first foreground after launch or when the gap since the app last
-        // went to the background exceeds intervalTime, compared in milliseconds from
-        // currentTimeMillis.
+        // went to the background exceeds intervalTime, 30 minutes in milliseconds.
         if (isAppLaunch || (current - last) > intervalTime) {
             isAppLaunch = false;
             // Nothing is sent while either counter is zero, and the launch flag is cleared either
