@@ -34,6 +34,20 @@ public class DialogPretty {
      * get() may return null once it is collected.
      */
     private WeakReference<AlertDialog> alertDialog;
+
+    /**
+     * Clears the stored reference when the user closes a dialog, so a later dismiss() has nothing
+     * stale to act on. A dialog's callback comes after it is closed, so it leaves alone a dialog
+     * shown since then.
+     */
+    private final DialogInterface.OnDismissListener clearOnDismiss = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface dialogInterface) {
+            if (alertDialog != null && alertDialog.get() == dialogInterface) {
+                dismiss();
+            }
+        }
+    };
     private DialogPretty() {
     }
 
@@ -129,16 +143,7 @@ public class DialogPretty {
                     builder.setPositiveButton(ensureString, ensureListener);
                 if (!TextUtils.isEmpty(cancelString))
                     builder.setNegativeButton(cancelString, cancleListener);
-                // Clears the stored reference when the user closes the dialog, so a later
-                // dismiss() has nothing stale to act on; a dialog shown since then is left alone.
-                builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        if (alertDialog != null && alertDialog.get() == dialogInterface) {
-                            dismiss();
-                        }
-                    }
-                });
+                builder.setOnDismissListener(clearOnDismiss);
                 // Inflated with a null parent because the builder attaches the view itself through
                 // setView.
                 View view = LayoutInflater.from(activity).inflate(R.layout.not_tips_checkbox, null);
@@ -156,8 +161,8 @@ public class DialogPretty {
                 });
                 builder.setView(view);
                 try {
-                    // Closes any earlier dialog first; its dismiss listener then calls dismiss()
-                    // again, which only finds a null reference.
+                    // Closes any earlier dialog first; its dismiss listener then finds another
+                    // dialog stored, or none, and does nothing.
                     dismiss();
                     // show() can throw if the window token is no longer valid; the catch keeps
                     // that from crashing and leaves no dialog stored.
@@ -198,14 +203,7 @@ public class DialogPretty {
                         listener.onClick(dialogInterface, i);
                     }
                 });
-                builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        if (alertDialog != null && alertDialog.get() == dialogInterface) {
-                            dismiss();
-                        }
-                    }
-                });
+                builder.setOnDismissListener(clearOnDismiss);
                 try {
                     dismiss();
                     alertDialog = new WeakReference<>(builder.show());
@@ -241,14 +239,7 @@ public class DialogPretty {
                     builder.setNegativeButton(cancelString, cancleListener);
                 if (!TextUtils.isEmpty(neutralString))
                     builder.setNeutralButton(neutralString, neutralListener);
-                builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialogInterface) {
-                        if (alertDialog != null && alertDialog.get() == dialogInterface) {
-                            dismiss();
-                        }
-                    }
-                });
+                builder.setOnDismissListener(clearOnDismiss);
                 try {
                     dismiss();
                     alertDialog = new WeakReference<>(builder.show());
@@ -266,8 +257,6 @@ public class DialogPretty {
     public void dismiss() {
         try {
             if (alertDialog != null && alertDialog.get() != null && alertDialog.get().isShowing()) {
-                // its own dismiss callback comes later and would close the dialog that replaces it
-                alertDialog.get().setOnDismissListener(null);
                 alertDialog.get().dismiss();
             }
             alertDialog = null;
