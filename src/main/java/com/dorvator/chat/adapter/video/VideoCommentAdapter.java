@@ -131,8 +131,9 @@ public class VideoCommentAdapter extends BaseQuickAdapter<VideoCommentModel, Bas
                     List<Long> idList = item.getIdList();
                     // A later bind records the first reply's id only if it is new (a reply just
                     // posted), so rebinding the row adds nothing.
-                    if (!idList.contains(item.getReplyPageList().get(0).getId())) {
-                        idList.add(item.getReplyPageList().get(0).getId());    //记录第一条回复评论的id
+                    long firstId = item.getReplyPageList().get(0).getId();
+                    if (!idList.contains(firstId)) {
+                        idList.add(firstId);    //记录第一条回复评论的id
                     }
                     item.setIdList(idList);
                 }
