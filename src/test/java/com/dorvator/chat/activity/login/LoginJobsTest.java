@@ -135,6 +135,17 @@ public class LoginJobsTest {
         click(setting, R.id.tv_user_info);
         UserDataEditActivity data = next(UserDataEditActivity.class);
         waitFor(() -> ((TextView) data.findViewById(R.id.tvID)).length() > 0);
+        // the birthday picked is kept in the stored profile, and its avatar stays, even when the
+        // page's reload after it fails; set first, while no other reload of the page is under way
+        String avatar = SPUtils.getInstance().getSerializableOrParcelable("KEY_USER_MODEL_MIME", UserModel.class).getAvatarUrl();
+        Runnable restore = TestBackend.fail("UserView.queryMy.query");
+        click(data, R.id.llBirthday);
+        clickInDialog("完成");
+        waitFor(() -> "down".equals(lastToast()));
+        restore.run();
+        UserModel stored = SPUtils.getInstance().getSerializableOrParcelable("KEY_USER_MODEL_MIME", UserModel.class);
+        assertEquals(((TextView) data.findViewById(R.id.tvBirthday)).getText().toString(), stored.getBirthday());
+        assertEquals(avatar, stored.getAvatarUrl());
         click(data, R.id.llUsername);
         EditDataActivity name = next(EditDataActivity.class);
         ((EditText) name.findViewById(R.id.inputEDT)).setText("赌博大王");
@@ -151,17 +162,6 @@ public class LoginJobsTest {
         clickText(sign.findViewById(R.id.title_layout), "保存");
         waitFor(sign::isFinishing);
         waitFor(() -> "新签名 no exception".contentEquals(((TextView) data.findViewById(R.id.tvSign)).getText()));
-        // the birthday picked is kept in the stored profile, and its avatar stays, even when the
-        // page's reload after it fails
-        String avatar = SPUtils.getInstance().getSerializableOrParcelable("KEY_USER_MODEL_MIME", UserModel.class).getAvatarUrl();
-        Runnable restore = TestBackend.fail("UserView.queryMy.query");
-        click(data, R.id.llBirthday);
-        clickInDialog("完成");
-        waitFor(() -> "down".equals(lastToast()));
-        restore.run();
-        UserModel stored = SPUtils.getInstance().getSerializableOrParcelable("KEY_USER_MODEL_MIME", UserModel.class);
-        assertEquals(((TextView) data.findViewById(R.id.tvBirthday)).getText().toString(), stored.getBirthday());
-        assertEquals(avatar, stored.getAvatarUrl());
         UserModel me = ApiHelper.post().queryMyself().blockingFirst();
         assertEquals("新名字", me.getNickname());
         assertEquals("新签名 no exception", me.getCharacteristics().getPersonalSign());
