@@ -10,6 +10,7 @@ import static com.dorvator.chat.video.VideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,7 +64,8 @@ public class VideoProfileTest {
         String otherSession = session("13700000013", "路人戊");
         ARouterHelper.UserDetailActivity(((JSONObject) call(otherSession, "UserView.queryMy.query", "{}")).getLongValue("id"));
         UserDetailActivity other = nextActivity(UserDetailActivity.class);
-        waitFor(() -> "关注".contentEquals(((TextView) other.findViewById(R.id.tvFollow)).getText()));
+        waitFor(() -> other.findViewById(R.id.llBottomMenu).getVisibility() == View.VISIBLE); // profile loaded
+        assertEquals("关注", ((TextView) other.findViewById(R.id.tvFollow)).getText().toString());
         other.findViewById(R.id.llFollow).performClick();
         waitFor(() -> "已关注".contentEquals(((TextView) other.findViewById(R.id.tvFollow)).getText()));
         assertEquals("关注", ((TextView) profile.findViewById(R.id.tvFollow)).getText().toString());
